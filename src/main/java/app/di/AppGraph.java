@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker type implemented by AppComponent; it declares no members.
+ */
+public interface AppGraph {
+}

@@ -1,0 +1,65 @@
+package app.location;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+import com.taldavel.jeddah.R;
+import com.google.android.gms.common.api.Status;
+
+import java.util.Objects;
+
+/**
+ * Handles a failed location settings check.
+ */
+public final class LocationSettingsFailureListener implements h.e.a.b.h.b {
+    public final LocationActivity controller;
+
+    public LocationSettingsFailureListener(LocationActivity locationActivity) {
+        this.controller = locationActivity;
+    }
+
+    // Status 6 asks the user to resolve the settings; 8502 means they cannot be changed.
+    @Override
+    public final void a(Exception exception) {
+        l.m.b.d.e(exception, "e");
+        // The cast expects every failure here to carry a status. Any other exception type throws
+        // ClassCastException.
+        int statusCode = ((h.e.a.b.c.j.b) exception).b.c;
+        LocationActivity locationActivity;
+        if (statusCode != 6) {
+            if (statusCode != 8502) {
+                // All other status codes are ignored and no message is shown.
+                return;
+            }
+            LocationActivity current = this.controller;
+            int i = LocationActivity.DEFAULT_ID;
+            Objects.requireNonNull(current);
+            locationActivity = this.controller;
+        } else {
+            try {
+                h.e.a.b.c.j.b resolvable = (h.e.a.b.c.j.h_2) exception;
+                Activity activity = this.controller;
+                Status status = resolvable.b;
+                // When this status check fails, it returns without launching anything or showing
+                // an error.
+                if (!status.c()) {
+                    return;
+                }
+                PendingIntent pendingIntent = status.e;
+                Objects.requireNonNull(pendingIntent, "null reference");
+                // The result comes back to the activity under request code 90.
+                activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 90, null, 0, 0, 0);
+                return;
+            } catch (IntentSender.SendIntentException fatal) {
+                LocationActivity current = this.controller;
+                int i2 = LocationActivity.DEFAULT_ID;
+                Objects.requireNonNull(current);
+                locationActivity = this.controller;
+            }
+        }
+        Objects.requireNonNull(locationActivity);
+        // This is the shared error path for 8502 and for a failed launch.
+        LocationActivity.postErrorMessage(this.controller, R.string.error_unablelocation);
+    }
+}

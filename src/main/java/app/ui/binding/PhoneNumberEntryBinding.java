@@ -1,0 +1,346 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.taldavel.jeddah.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+
+import app.model.ObservableText;
+import app.viewmodel.EmergencyViewModel;
+import app.ui.events.ItemClickListener;
+
+/**
+ * Dirty bits: 1 selected index (an error string id, 0 for none), 2 loading, 4 title text, 8 error
+ * visible flag, 16 view model, 32 full rebind.
+ */
+public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemClickListener.ItemClickHandler {
+	public final ConstraintLayout rootLayout;
+	public final ProgressBar progressBar;
+	public final View.OnClickListener clickListenerOne;
+	public final View.OnClickListener clickListenerTwo;
+	public long dirtyFlags = -1L;
+	/**
+	 * Views with no binding expression are found by id into slots 6 to 8 of the nine-slot array.
+	 */
+	public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+	public g.k.g_2 textWatcherCallback = new g.k.g_2() {};
+
+	static {
+		VIEW_IDS.put(R.id.textview_forgotpassword_header, 6);
+		VIEW_IDS.put(R.id.textview_enter_phonenumber, 7);
+		VIEW_IDS.put(R.id.country_code_picker, 8);
+	}
+
+	public PhoneNumberEntryBinding(g.k.e component, View view) {
+		this(component, view, ViewDataBinding.t(component, view, 9, null, VIEW_IDS));
+	}
+
+	private PhoneNumberEntryBinding(g.k.e component, View view, Object[] bindings) {
+		super(component,
+				view,
+				4,
+				(Button) bindings[4],
+				(Button) bindings[3],
+				(CountryCodePicker) bindings[8],
+				(EditText) bindings[2],
+				(TextInputLayout) bindings[1],
+				(TextView) bindings[7],
+				(TextView) bindings[6]);
+
+		firstButton.setTag(null);
+		secondButton.setTag(null);
+		phoneEditText.setTag(null);
+		rootLayout = (ConstraintLayout) bindings[0];
+		rootLayout.setTag(null);
+		progressBar = (ProgressBar) bindings[5];
+		progressBar.setTag(null);
+		phoneInputLayout.setTag(null);
+		view.setTag(R.id.dataBinding, this);
+		// Listener id 2 goes to the first button and id 1 to the second. onItemClick uses these
+		// ids, so swapping them swaps the buttons' actions.
+		clickListenerOne = new ItemClickListener(this, 2);
+		clickListenerTwo = new ItemClickListener(this, 1);
+		q();
+	}
+
+	@Override
+	public final void onItemClick(int position, View view) {
+		if(position != 1) {
+			boolean dataDataBinding = false;
+			if(position == 2) {
+
+				dataDataBinding =  viewModel != null? true:false;
+				if(dataDataBinding) {
+					viewModel.firstButtonClickEvent.h(null);
+				}
+			}
+		} else {
+			// The second button checks the trimmed number first. A blank number turns the error on
+			// with error_blank_mobilenumber. Any other text clears it with 0 and fires the dial
+			// event.
+			boolean dataDataBinding1 = false;
+			dataDataBinding1 =  viewModel != null? true:false;
+			if(dataDataBinding1) {
+				g.k.l_2 dataselectedIndex = viewModel.selectedIndex;
+				g.k.k_2 dataVisible = viewModel.visible;
+				boolean TrimmedText =  !TextUtils.isEmpty(viewModel.title.getTrimmedText())? true:false;
+				dataVisible.m(!TrimmedText);
+				int isEmptyFlag = 0;
+				if(TrimmedText) {
+					isEmptyFlag = 0;
+				} else {
+					isEmptyFlag = R.string.error_blank_mobilenumber;
+				}
+				dataselectedIndex.m(isEmptyFlag);
+				if(TrimmedText) {
+					viewModel.dialEvent.h(null);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Uses the same clear-then-apply scheme. Every mask includes 16 and 32.
+	 */
+	@Override
+	public void m() {
+		boolean viewDataVisible = false;
+		boolean isDataloadingFirst = false;
+		int visible = 0;
+		long dataDirtyFlags;
+		synchronized(this) {
+			dataDirtyFlags = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+
+		EmergencyViewModel viewModel = this.viewModel;
+		long viewDataDirtyFlags = 0L;
+		g.k.k_2 dataloading = null;
+		int dataSelectedIndex = 0;
+		String dataTitle = null;
+		if((dataDirtyFlags & 0x3fL) != 0L) {
+			viewDataDirtyFlags = dataDirtyFlags & 0x31L;
+			if(viewDataDirtyFlags != 0L) {
+				g.k.l_2 dataSelectedIndex1 = null;
+				if(viewModel != null) {
+					dataSelectedIndex1 = viewModel.selectedIndex;
+				}
+ 
+				y(0, dataSelectedIndex1);
+
+				if(dataSelectedIndex1 != null) {
+					dataSelectedIndex = dataSelectedIndex1.c;
+				}
+			}
+			viewDataDirtyFlags = dataDirtyFlags & 0x32L;
+			if(viewDataDirtyFlags != 0L) {
+				if(viewModel == null) {
+					 dataloading = null;
+				} else {
+					dataloading = viewModel.loading;
+				}
+				y(1, dataloading);
+				boolean datalazy = false;
+				if(dataloading != null) {
+					datalazy = dataloading.c;
+				}
+				if(viewDataDirtyFlags != 0L) {
+					if(datalazy) {
+						dataDirtyFlags |= 128L;
+					} else {
+						dataDirtyFlags |= 64L;
+					}
+				}
+				isDataloadingFirst = !datalazy;
+				if(!datalazy) {
+					visible = 8;
+				} else {
+					visible = 0;
+				}
+			}
+
+			if((dataDirtyFlags & 0x34L) != 0L) {
+				ObservableText datalazy = null;
+				if (viewModel != null)
+					datalazy = viewModel.title;
+				y(2, datalazy);
+				if (datalazy != null)
+					dataTitle = datalazy.getText();
+			}
+
+			if((dataDirtyFlags & 0x38L) != 0L) {
+				 if (viewModel == null)
+				 	dataloading = null;
+				 else
+				 	dataloading = viewModel.visible;
+
+				y(3, dataloading);
+				boolean isDataloadingThird = dataloading != null? dataloading.c:false;
+				viewDataVisible = isDataloadingThird;
+			}
+		} else {
+			dataTitle = null;
+			visible = 0;
+			dataSelectedIndex = 0;
+		}
+		// While loading, both buttons stop responding, the input is disabled and the progress bar
+		// shows. When not loading, the bar is GONE.
+		if((dataDirtyFlags & 0x32L) != 0L) {
+			firstButton.setOnClickListener(clickListenerOne);
+			firstButton.setClickable(isDataloadingFirst);
+			secondButton.setOnClickListener(clickListenerTwo);
+			secondButton.setClickable(isDataloadingFirst);
+			progressBar.setVisibility(visible);
+			phoneInputLayout.setEnabled(isDataloadingFirst);
+		}
+
+		if((dataDirtyFlags & 0x34L) != 0L) {
+			g.h.b.f_2.V(phoneEditText, dataTitle);
+		}
+
+		// Runs only on a full rebind. The watcher is kept in the R.id.textWatcher tag so the old
+		// one is removed before the new one is added; without this, each rebind would stack
+		// another watcher.
+		if((dataDirtyFlags & 0x20L) != 0L) {
+			// Replace the text watcher previously attached to the edit text
+			EditText editText = phoneEditText;
+			g.k.g_2 callback = textWatcherCallback;
+			g.k.p.b phoneEditText2;
+			if(callback == null) {
+				phoneEditText2 = null;
+			} else {
+				phoneEditText2 = new g.k.p.b(null, null, callback, null);
+			}
+			SparseArray sparseArray = g.k.p.a.a;
+			Object previousTag = editText.getTag(R.id.textWatcher);
+			editText.setTag(R.id.textWatcher, phoneEditText2);
+			TextWatcher previousWatcher = (TextWatcher) previousTag;
+			if(previousWatcher != null) {
+				editText.removeTextChangedListener(previousWatcher);
+			}
+			if(phoneEditText2 != null) {
+				editText.addTextChangedListener(phoneEditText2);
+			}
+		}
+		if ((dataDirtyFlags & 0x38L) != 0L) {
+			phoneInputLayout.setErrorEnabled(viewDataVisible);
+		}
+
+		if ((dataDirtyFlags & 0x31L) != 0L) {
+			int addressErrorViewSelectedIndex = dataSelectedIndex;
+			TextInputLayout textInputLayout = phoneInputLayout;
+			l.m.b.d.e(textInputLayout, "textInputLayout");
+			// An index of 0 sets no text and leaves the previous error in place. Whether the error
+			// shows is driven by the visible flag under mask 0x38.
+			if (addressErrorViewSelectedIndex != 0) {
+				Context context = textInputLayout.getContext();
+				l.m.b.d.d(context, "textInputLayout.context");
+				textInputLayout.setError(context.getResources().getString(addressErrorViewSelectedIndex));
+			}
+		}
+	}
+
+	/**
+	 * There are no included bindings, so only this binding's own bits count.
+	 */
+	@Override
+	public boolean p() {
+		synchronized(this) {
+			if(dirtyFlags != 0L) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public void q() {
+		synchronized(this) {
+			dirtyFlags = 32L;
+		}
+		x();
+	}
+
+	@Override
+	public boolean u(int fieldId, Object object, int enableChange) {
+		switch(fieldId) {
+			case 0: 
+				return textField((g.k.l_2)object, enableChange);
+			case 1:
+				return textLoading((g.k.k_2)object, enableChange);
+			case 2:
+				return viewTitle((ObservableText)object, enableChange);
+			case 3:
+				return viewVisible((g.k.k_2)object, enableChange);
+		}
+		return false;
+	}
+
+	private boolean textField(g.k.l_2 selectedIndex, int localFieldId) {
+		if(localFieldId == 0) {
+			synchronized(this) {
+				dirtyFlags = dirtyFlags | 1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean textLoading(g.k.k_2 loading, int localFieldId) {
+		if(localFieldId == 0) {
+			synchronized(this) {
+				dirtyFlags = dirtyFlags | 2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean viewTitle(ObservableText title, int localFieldId) {
+		if(localFieldId == 0) {
+			synchronized(this) {
+				dirtyFlags = dirtyFlags | 4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean viewVisible(g.k.k_2 visible, int localFieldId) {
+		if(localFieldId == 0) {
+			synchronized(this) {
+				dirtyFlags = dirtyFlags | 8L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Bit 16 is in every mask, so a new model refreshes all views. The text watcher is not
+	 * re-attached, since that needs bit 32.
+	 */
+	@Override
+	public void setViewModel(EmergencyViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized(this) {
+			dirtyFlags = dirtyFlags | 0x10L;
+		}
+		l(8);
+		x();
+	}
+}

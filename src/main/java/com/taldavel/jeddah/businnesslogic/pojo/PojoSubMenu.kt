@@ -1,0 +1,3 @@
+package com.taldavel.jeddah.businnesslogic.pojo
+
+data class PojoSubMenu (var title: String="",var url: String="")

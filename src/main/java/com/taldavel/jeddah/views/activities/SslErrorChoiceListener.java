@@ -1,0 +1,37 @@
+package com.taldavel.jeddah.views.activities;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/**
+ * Dialog button listener that acts on a stored handler according to a fixed choice code.
+ */
+public final class SslErrorChoiceListener implements DialogInterface.OnClickListener {
+    public SslErrorChoiceListener(int input, Object handler) {
+        this.input = input;
+        this.handler = handler;
+    }
+
+    public final Object handler;
+    public final int input;
+
+    // 0 continues loading despite the SSL error, 1 cancels it
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (input) {
+            case 0:
+                // handler must be an SslErrorHandler, or the cast throws ClassCastException.
+                SslErrorHandler sslhandler = (SslErrorHandler) handler;
+                sslhandler.proceed();
+                break;
+            case 1:
+                sslhandler = (SslErrorHandler) handler;
+                sslhandler.cancel();
+                break;
+            default:
+                // Any code other than 0 or 1 throws a NullPointerException.
+                throw null;
+
+        }
+    }
+}
