@@ -3,12 +3,12 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import com.taldavel.jeddah.views.activities.ActivityAddressLocation
-import g.o.n_2
+import androidx.lifecycle.Observer
 
-class AddressActionHandler<T>(val kind: Int, val activity: Any?) : n_2<T> {
+class AddressActionHandler<T>(val kind: Int, val activity: Any?) : Observer<T> {
 
     // kind picks the action: 0 reload, 1 send e-mail, 2 open link, 3 dial phone number
-    override fun a(t: T) {
+    override fun onChanged(t: T) {
         // Any kind outside 0 to 3 throws NullPointerException. Each branch casts activity, so a
         // null or non-ActivityAddressLocation value throws too.
         when (kind) {
@@ -16,14 +16,14 @@ class AddressActionHandler<T>(val kind: Int, val activity: Any?) : n_2<T> {
             0 -> {
                 val owner = activity as ActivityAddressLocation
 
-                owner.addressViewModel.loading.m(true)
+                owner.addressViewModel.loading.set(true)
                 owner.loadData()
             }
 
             1 -> {
                 val owner = activity as ActivityAddressLocation
 
-                val address = ArrayList(listOf(owner.addressViewModel.address.n())).toTypedArray()
+                val address = ArrayList(listOf(owner.addressViewModel.address.getText())).toTypedArray()
                 val intent = Intent(Intent.ACTION_SENDTO).apply { data = Uri.parse("mailto:"); putExtra(Intent.EXTRA_EMAIL, address); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 // resolveActivity is null when no installed app handles the intent. Starting it
                 // anyway would throw ActivityNotFoundException, so the action is skipped instead.
@@ -35,7 +35,7 @@ class AddressActionHandler<T>(val kind: Int, val activity: Any?) : n_2<T> {
             2 -> {
                 val owner = activity as ActivityAddressLocation
 
-                val i = owner.addressViewModel.address.n()
+                val i = owner.addressViewModel.address.getText()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(i)).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 if (intent.resolveActivity(owner.packageManager) != null) {
                     owner.startActivity(intent)
@@ -47,7 +47,7 @@ class AddressActionHandler<T>(val kind: Int, val activity: Any?) : n_2<T> {
 
                 // The !! throws NullPointerException before any intent is built if n() returns
                 // null.
-                val num = owner.addressViewModel.phoneNumber.n()!!
+                val num = owner.addressViewModel.phoneNumber.getText()!!
                 val intent = Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:$num"); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 if (intent.resolveActivity(owner.packageManager) != null) {
                     owner.startActivity(intent)

@@ -4,16 +4,18 @@ import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.taldavel.jeddah.R
+import com.taldavel.jeddah.application.MyApplication
 import com.taldavel.jeddah.views.activities.ActivityMenu
 import app.viewmodel.DialCallConsumer
 import app.viewmodel.DialErrorConsumer
-import g.o.n_2
-import java.util.Objects
+import androidx.lifecycle.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class MenuActionHandler<T>(val kind: Int, val activity: Any?) : n_2<T> {
+class MenuActionHandler<T>(val kind: Int, val activity: Any?) : Observer<T> {
 
     // kind picks the action: 0 request the emergency number, 1 and 2 close the dialog
-    override fun a(t: T) {
+    override fun onChanged(t: T) {
         // Any kind outside 0 to 2 throws NullPointerException. Kinds 1 and 2 do the same thing.
         when (kind) {
 
@@ -28,28 +30,22 @@ class MenuActionHandler<T>(val kind: Int, val activity: Any?) : n_2<T> {
                     e.toString()
                 }
                 val viewModel = owner.emergencyViewModel
-                val countryCodePicker = owner.mBindingEmergencyCall.countryCodePicker
+                val countryCodePicker = owner.menuListModel.countryCodePicker
                 val countryCode = countryCodePicker.selectedCountryCode
                 // A request is sent only when connected. Offline, selectedIndex gets the
                 // no-connection string resource id instead of 0 and nothing is sent.
-                if (viewModel.application.isConnected()) {
-                    viewModel.visible.m(false)
-                    viewModel.selectedIndex.m(0)
-                    viewModel.loading.m(true)
+                if (viewModel.getApplication<MyApplication>().isNetworkAvailable()) {
+                    viewModel.visible.set(false)
+                    viewModel.selectedIndex.set(0)
+                    viewModel.loading.set(true)
                     // The number is the country code followed directly by title.n() with no
                     // separator. For example, code "44" and "123" give "44123".
-                    val observable = viewModel.application.mRetrofitInterface.getEmergencyNumber("$countryCode${viewModel.title.n()}", viewModel.latitude.toString(), viewModel.longitude.toString())
-                    val mainScheduler = j.b.i.a.a.a_4
-                    // Fails fast with "scheduler == null" before any subscription is made.
-                    Objects.requireNonNull(mainScheduler, "scheduler == null")
-                    val bufferSize = j.b.b.a
-                    j.b.m.b.b.a(bufferSize, "bufferSize")
-                    val observer = j.b.m.d.b(DialCallConsumer(viewModel), DialErrorConsumer(viewModel), j.b.m.b.a.b, j.b.m.b.a.c)
-                    j.b.m.e.b.c(observable, mainScheduler, false, bufferSize).c(j.b.n.a.a_4).a(observer)
-                    viewModel.disposables.d(observer)
+                    val observable = viewModel.getApplication<MyApplication>().apiService.getEmergencyNumber("$countryCode${viewModel.title.getText()}", viewModel.latitude.toString(), viewModel.longitude.toString())
+                    val observer = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(DialCallConsumer<Any>(viewModel), DialErrorConsumer<Any>(viewModel))
+                    viewModel.disposables.add(observer)
                 } else {
-                    viewModel.visible.m(true)
-                    viewModel.selectedIndex.m(R.string.message_noconnection)
+                    viewModel.visible.set(true)
+                    viewModel.selectedIndex.set(R.string.message_noconnection)
                 }
             }
 

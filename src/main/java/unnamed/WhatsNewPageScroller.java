@@ -4,9 +4,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.taldavel.jeddah.views.activities.ActivityWhatsNew;
 
-import g.o.n_2;
+import androidx.lifecycle.Observer;
 
-public final class WhatsNewPageScroller<T> implements n_2 {
+public final class WhatsNewPageScroller<T> implements Observer {
     public final int DIRECTION_FORWARD;
     public final Object DIRECTION_BACKWARD;
 
@@ -21,19 +21,19 @@ public final class WhatsNewPageScroller<T> implements n_2 {
 
     // 0 moves the "what's new" pager one page back, 1 moves it one page forward
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // The passed value is never read. Only the direction chosen at construction decides the
         // move.
         switch (this.DIRECTION_FORWARD) {
             case 0:
-                if (ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewpagerWhatsNew.getCurrentItem() > ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewpagerWhatsNew.getLeft()) {
-                    ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewpagerWhatsNew.setCurrentItem(ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewpagerWhatsNew.getCurrentItem() - 1, true);
+                if (ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() > ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getLeft()) {
+                    ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.setCurrentItem(ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() - 1, true);
                     return;
                 }
                 return;
             case 1:
-                if (ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewpagerWhatsNew.getCurrentItem() < ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewpagerWhatsNew.getRight()) {
-                    ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewpagerWhatsNew.setCurrentItem(ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewpagerWhatsNew.getCurrentItem() + 1, true);
+                if (ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() < ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getRight()) {
+                    ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.setCurrentItem(ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() + 1, true);
                     return;
                 }
                 return;

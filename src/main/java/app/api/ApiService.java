@@ -2,19 +2,19 @@ package app.api;
 
 import com.taldavel.jeddah.businnesslogic.pojo.PojoWhatsNewApi;
 
-import j.b.d;
+import io.reactivex.Observable;
 
-import o.j0.f_2;
-import o.j0.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface ApiService {
 
-    @f_2("cginews")
-    d<PojoWhatsNewApi> getWhatsNew();
+    @GET("cginews")
+    Observable<PojoWhatsNewApi> getWhatsNew();
 
     /**
      * All three path values are strings, so the caller formats the coordinates before calling.
      */
-    @f_2("cgiemergencyno/{number}/{latitude}/{longitude}")
-    d<String> getEmergencyNumber(@s("number") String number, @s("latitude") String latitude, @s("longitude") String longitude);
+    @GET("cgiemergencyno/{number}/{latitude}/{longitude}")
+    Observable<String> getEmergencyNumber(@Path("number") String number, @Path("latitude") String latitude, @Path("longitude") String longitude);
 }

@@ -4,13 +4,17 @@ import android.content.Context;
 
 import com.taldavel.jeddah.application.MyApplication;
 
+import app.location.LocationActivity;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Both providers read the same AppModule.application, so the Context and the MyApplication they
  * hand out are one object.
  */
 public final class AppComponent implements AppGraph {
-    public k.a.a<Context> contextProvider;
-    public k.a.a<MyApplication> applicationProvider;
+    public Provider<Context> contextProvider;
+    public Provider<MyApplication> applicationProvider;
 
     public AppComponent( AppModule appModule,  AppComponentBuilder builder) {
         initialize(appModule, builder);
@@ -19,9 +23,19 @@ public final class AppComponent implements AppGraph {
     // Each provider is wrapped in a caching provider unless it already is one
     @SuppressWarnings("unchecked")
     private void initialize( final AppModule appModule,  final AppComponentBuilder builder) {
-        k.a.a contextDelegate = new ApplicationProvider(appModule);
-        this.contextProvider = !(contextDelegate instanceof i.a.a) ? new i.a.a(contextDelegate) : contextDelegate;
-        k.a.a applicationDelegate = new ApplicationAliasProvider(appModule);
-        this.applicationProvider = !(applicationDelegate instanceof i.a.a) ? new i.a.a(applicationDelegate) : applicationDelegate;
+        Provider contextDelegate = new ApplicationProvider(appModule);
+        this.contextProvider = !(contextDelegate instanceof DoubleCheck) ? DoubleCheck.provider(contextDelegate) : contextDelegate;
+        Provider applicationDelegate = new ApplicationAliasProvider(appModule);
+        this.applicationProvider = !(applicationDelegate instanceof DoubleCheck) ? DoubleCheck.provider(applicationDelegate) : applicationDelegate;
+    }
+
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    @Override
+    public void inject(LocationActivity activity) {
+        activity.mContext = contextProvider.get();
+        activity.mApplication = applicationProvider.get();
     }
 }

@@ -1,7 +1,10 @@
 package app.di;
 
+import app.location.LocationActivity;
+
 /**
- * Marker type implemented by AppComponent; it declares no members.
+ * Implemented by AppComponent.
  */
 public interface AppGraph {
+    void inject(LocationActivity activity);
 }

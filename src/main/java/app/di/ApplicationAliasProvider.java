@@ -4,11 +4,13 @@ import com.taldavel.jeddah.application.MyApplication;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Same lookup as ApplicationProvider, kept as its own class so the MyApplication binding has its
  * own provider.
  */
-public final class ApplicationAliasProvider implements k.a.a {
+public final class ApplicationAliasProvider implements Provider {
     public final AppModule module;
 
     public ApplicationAliasProvider(AppModule module) {

@@ -4,7 +4,9 @@ import com.taldavel.jeddah.application.MyApplication;
 
 import java.util.Objects;
 
-public final class ApplicationProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class ApplicationProvider implements Provider {
     public final AppModule module;
 
     public ApplicationProvider(AppModule module) {

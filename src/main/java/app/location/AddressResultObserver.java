@@ -1,12 +1,15 @@
 package app.location;
 
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.Observer;
+
 import com.taldavel.jeddah.views.activities.ActivityAddressLocation;
 
 /**
  * Takes an error string resource id, stops the loading indicator, then publishes the id as the
  * address screen's error message.
  */
-public final class AddressResultObserver<T> implements g.o.n_2 {
+public final class AddressResultObserver<T> implements Observer {
     public final ActivityAddressLocation activity;
 
     public AddressResultObserver(ActivityAddressLocation activityAddressLocation) {
@@ -14,11 +17,11 @@ public final class AddressResultObserver<T> implements g.o.n_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Integer it = (Integer) t;
-        this.activity.getAddressViewModel().loading.m(false);
-        g.k.l_2 errorMessage = this.activity.getAddressViewModel().errorMessage;
+        this.activity.getAddressViewModel().loading.set(false);
+        ObservableInt errorMessage = this.activity.getAddressViewModel().items;
         l.m.b.d.d(it, "it");
-        errorMessage.m(it);
+        errorMessage.set(it);
     }
 }

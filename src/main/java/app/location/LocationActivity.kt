@@ -40,7 +40,8 @@ open class LocationActivity : AppCompatActivity() {
          * postValue lets this run off the main thread. Several posts before the main thread runs
          * deliver only the last id.
          */
-        internal fun postErrorMessage(locationActivity: LocationActivity, @StringRes stringId: Int) {
+        @JvmStatic
+        fun postErrorMessage(locationActivity: LocationActivity, @StringRes stringId: Int) {
             locationActivity.errorMessage.postValue(stringId)
         }
 
@@ -52,16 +53,26 @@ open class LocationActivity : AppCompatActivity() {
     @Inject
     lateinit var mApplication: MyApplication
 
+    fun getMyApplication(): MyApplication = mApplication
+
+    fun getContext(): Context = mContext
+
     /* Private properties */
 
-    private var locationRequest: LocationRequest? = null
-    private var fusedLocationClient: FusedLocationProviderClient? = null
+    @JvmField
+    var locationRequest: LocationRequest? = null
+    @JvmField
+    var fusedLocationClient: FusedLocationProviderClient? = null
     private var settingsRequest: LocationSettingsRequest? = null
     private var locationCallbackClient: SettingsClient? = null
-    private var locationCallback: LocationCallback? = null
-    protected var lastLocation: Location? = null
-    private val locationResults = MutableLiveData<LocationResult?>()
-    private val errorMessage = MutableLiveData<Int>()
+    @JvmField
+    var locationCallback: LocationCallback? = null
+    @JvmField
+    var lastLocation: Location? = null
+    @JvmField
+    val locationResults = MutableLiveData<LocationResult?>()
+    @JvmField
+    val errorMessage = MutableLiveData<Int>()
 
     private val intervalMillis = 10000L
     /**
@@ -73,16 +84,19 @@ open class LocationActivity : AppCompatActivity() {
     /*
      * Timeout that reports that no location could be obtained and stops the location updates.
      */
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
     /**
      * Updates expire 10000 ms after the request is built, the same span as one interval.
      */
-    private val timeoutMillis = intervalMillis
+    @JvmField
+    val timeoutMillis = intervalMillis
 
     /**
      * Reports that no location was found and stops the updates registered with locationCallback.
      */
-    private val timeoutRunnable: Runnable = Runnable {
+    @JvmField
+    val timeoutRunnable: Runnable = Runnable {
         postErrorMessage(this@LocationActivity, R.string.error_unablelocation)
         fusedLocationClient?.removeLocationUpdates(locationCallback)
     }
@@ -100,7 +114,7 @@ open class LocationActivity : AppCompatActivity() {
             LocationServices.getSettingsClient(mContext)
         fusedLocationClient =
             LocationServices.getFusedLocationProviderClient(mContext)
-        locationCallback = LocationUpdatesCallback(this)
+        locationCallback = LocationUpdateCallback(this)
 
         locationRequest = LocationRequest().apply {
             interval = intervalMillis
@@ -120,7 +134,7 @@ open class LocationActivity : AppCompatActivity() {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as MyApplication).mInjectionComponent.inject(this)
+        (applicationContext as MyApplication).injectionComponent.inject(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -145,7 +159,7 @@ open class LocationActivity : AppCompatActivity() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             locationCallbackClient?.checkLocationSettings(settingsRequest)
-                ?.addOnSuccessListener(this, LocationSettingsSuccessListener(this))
+                ?.addOnSuccessListener(this, LocationRequestStarter<Any>(this))
                 ?.addOnFailureListener(this, LocationSettingsFailureListener(this))
         } else {
             ActivityCompat.requestPermissions(

@@ -5,14 +5,17 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 import com.taldavel.jeddah.R;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.Objects;
 
 /**
  * Handles a failed location settings check.
  */
-public final class LocationSettingsFailureListener implements h.e.a.b.h.b {
+public final class LocationSettingsFailureListener implements OnFailureListener {
     public final LocationActivity controller;
 
     public LocationSettingsFailureListener(LocationActivity locationActivity) {
@@ -21,11 +24,11 @@ public final class LocationSettingsFailureListener implements h.e.a.b.h.b {
 
     // Status 6 asks the user to resolve the settings; 8502 means they cannot be changed.
     @Override
-    public final void a(Exception exception) {
+    public final void onFailure(Exception exception) {
         l.m.b.d.e(exception, "e");
         // The cast expects every failure here to carry a status. Any other exception type throws
         // ClassCastException.
-        int statusCode = ((h.e.a.b.c.j.b) exception).b.c;
+        int statusCode = ((ApiException) exception).getStatusCode();
         LocationActivity locationActivity;
         if (statusCode != 6) {
             if (statusCode != 8502) {
@@ -38,15 +41,15 @@ public final class LocationSettingsFailureListener implements h.e.a.b.h.b {
             locationActivity = this.controller;
         } else {
             try {
-                h.e.a.b.c.j.b resolvable = (h.e.a.b.c.j.h_2) exception;
+                ApiException resolvable = (ResolvableApiException) exception;
                 Activity activity = this.controller;
-                Status status = resolvable.b;
+                Status status = resolvable.getStatus();
                 // When this status check fails, it returns without launching anything or showing
                 // an error.
-                if (!status.c()) {
+                if (!status.hasResolution()) {
                     return;
                 }
-                PendingIntent pendingIntent = status.e;
+                PendingIntent pendingIntent = status.getResolution();
                 Objects.requireNonNull(pendingIntent, "null reference");
                 // The result comes back to the activity under request code 90.
                 activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 90, null, 0, 0, 0);

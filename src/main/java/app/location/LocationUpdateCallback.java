@@ -2,6 +2,8 @@ package app.location;
 
 import android.location.Location;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.Objects;
@@ -9,7 +11,7 @@ import java.util.Objects;
 /**
  * Handles the first location fix for LocationActivity.
  */
-public final class LocationUpdateCallback extends h.e.a.b.f.b {
+public final class LocationUpdateCallback extends LocationCallback {
     public final LocationActivity controller;
 
     public LocationUpdateCallback(LocationActivity locationActivity) {
@@ -17,9 +19,9 @@ public final class LocationUpdateCallback extends h.e.a.b.f.b {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         l.m.b.d.e(locationResult, "locationResult");
-        this.controller.lastLocation = locationResult.c();
+        this.controller.lastLocation = locationResult.getLastLocation();
         // The fix has arrived, so the pending timeout must not fire after this.
         this.controller.handler.removeCallbacks(this.controller.timeoutRunnable);
         Location location = this.controller.lastLocation;
@@ -30,12 +32,12 @@ public final class LocationUpdateCallback extends h.e.a.b.f.b {
             Objects.requireNonNull(locationActivity);
         }
         // Observers get the whole result, not only the stored last location.
-        this.controller.locationResults.h(locationResult);
+        this.controller.locationResults.setValue(locationResult);
         // A single fix is enough: stop further updates.
         LocationActivity locationActivity = this.controller;
-        h.e.a.b.f.a client = locationActivity.locationCallbackClient;
+        FusedLocationProviderClient client = locationActivity.fusedLocationClient;
         if (client != null) {
-            client.b(locationActivity.locationCallback);
+            client.removeLocationUpdates(locationActivity.locationCallback);
         }
     }
 }

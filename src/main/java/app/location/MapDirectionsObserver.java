@@ -1,5 +1,7 @@
 package app.location;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -10,7 +12,7 @@ import com.google.android.gms.location.LocationResult;
 /**
  * Turns a location result on the address screen into a route shown by an external map viewer.
  */
-public final class MapDirectionsObserver<T> implements g.o.n_2 {
+public final class MapDirectionsObserver<T> implements Observer {
     public final ActivityAddressLocation activity;
 
     public MapDirectionsObserver(ActivityAddressLocation activityAddressLocation) {
@@ -19,20 +21,20 @@ public final class MapDirectionsObserver<T> implements g.o.n_2 {
 
     // Opens map directions from the current position to the stored destination.
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         LocationResult it = (LocationResult) t;
         // Loading is cleared first, so the spinner stops even when no app can open the link.
-        this.activity.getAddressViewModel().loading.m(false);
+        this.activity.getAddressViewModel().loading.set(false);
         ActivityAddressLocation activityAddressLocation = this.activity;
         l.m.b.d.d(it, "it");
-        Location lastLocation = it.c();
+        Location lastLocation = it.getLastLocation();
         l.m.b.d.d(lastLocation, "it.lastLocation");
         String myLatitude = String.valueOf(lastLocation.getLatitude());
-        Location lastLocation2 = it.c();
+        Location lastLocation2 = it.getLastLocation();
         l.m.b.d.d(lastLocation2, "it.lastLocation");
         String myLongitude = String.valueOf(lastLocation2.getLongitude());
-        String nl = this.activity.getAddressViewModel().destLatitude.n();
-        String lo = this.activity.getAddressViewModel().destLongitude.n();
+        String nl = this.activity.getAddressViewModel().destLatitude.getText();
+        String lo = this.activity.getAddressViewModel().destLongitude.getText();
         l.m.b.d.e(myLatitude, "latitude");
         l.m.b.d.e(myLongitude, "longitude");
         l.m.b.d.e(nl, "destLatitude");

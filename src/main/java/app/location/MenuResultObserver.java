@@ -1,12 +1,15 @@
 package app.location;
 
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.Observer;
+
 import com.taldavel.jeddah.views.activities.ActivityMenu;
 
 /**
  * Takes an error string resource id, stops the menu loading indicator, then publishes the id as
  * the menu's error message.
  */
-public final class MenuResultObserver<T> implements g.o.n_2 {
+public final class MenuResultObserver<T> implements Observer {
     public final ActivityMenu activity;
 
     public MenuResultObserver(ActivityMenu activityMenu) {
@@ -14,11 +17,11 @@ public final class MenuResultObserver<T> implements g.o.n_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         Integer it = (Integer) t;
-        this.activity.getMenuViewModel().loading.m(false);
-        g.k.l_2 errorMessage = this.activity.getMenuViewModel().errorMessage;
+        this.activity.getMenuViewModel().loading.set(false);
+        ObservableInt errorMessage = this.activity.getMenuViewModel().selectedMenu;
         l.m.b.d.d(it, "it");
-        errorMessage.m(it);
+        errorMessage.set(it);
     }
 }

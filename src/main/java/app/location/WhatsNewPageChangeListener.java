@@ -2,6 +2,7 @@ package app.location;
 
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taldavel.jeddah.views.activities.ActivityWhatsNew;
@@ -9,7 +10,7 @@ import com.taldavel.jeddah.views.activities.ActivityWhatsNew;
 /**
  * Keeps the arrows in step with page index i. The scroll callbacks do nothing.
  */
-public final class WhatsNewPageChangeListener implements ViewPager.h_2 {
+public final class WhatsNewPageChangeListener implements ViewPager.OnPageChangeListener {
     public final ActivityWhatsNew activity;
 
     public WhatsNewPageChangeListener(ActivityWhatsNew activityWhatsNew) {
@@ -17,17 +18,17 @@ public final class WhatsNewPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a(int i, float f2, int i2) {
+    public void onPageScrolled(int i, float f2, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     // Hides the left arrow on the first page and the right arrow on the last page.
     @Override
-    public void c(int i) {
-        ImageView imageLeft = ActivityWhatsNew.getMBinding(this.activity).imageviewLeftWhatsNew;
+    public void onPageSelected(int i) {
+        ImageView imageLeft = ActivityWhatsNew.getBinding(this.activity).previousButton;
         l.m.b.d.d(imageLeft, "mBinding.imageviewLeftWhatsNew");
         if (i == 0) {
             // 4 is View.INVISIBLE: the arrow keeps its space, so the layout does not shift.
@@ -35,19 +36,19 @@ public final class WhatsNewPageChangeListener implements ViewPager.h_2 {
         } else {
             imageLeft.setVisibility(0);
         }
-        ViewPager viewPager = ActivityWhatsNew.getMBinding(this.activity).viewpagerWhatsNew;
+        ViewPager viewPager = ActivityWhatsNew.getBinding(this.activity).viewPager;
         l.m.b.d.d(viewPager, "mBinding.viewpagerWhatsNew");
-        g.w.a.a adapter = viewPager.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
         // With no adapter the count is 0, so the right arrow is hidden on every page.
-        int count = adapter != null ? adapter.b() : 0;
+        int count = adapter != null ? adapter.getCount() : 0;
         // With 3 pages, indexes 0 and 1 show the right arrow and index 2 hides it.
         if (i < count - 1) {
-            ImageView imageRight = ActivityWhatsNew.getMBinding(this.activity).imageviewRightWhatsNew;
+            ImageView imageRight = ActivityWhatsNew.getBinding(this.activity).nextButton;
             l.m.b.d.d(imageRight, "mBinding.imageviewRightWhatsNew");
             imageRight.setVisibility(0);
             return;
         }
-        ImageView imageRight2 = ActivityWhatsNew.getMBinding(this.activity).imageviewRightWhatsNew;
+        ImageView imageRight2 = ActivityWhatsNew.getBinding(this.activity).nextButton;
         l.m.b.d.d(imageRight2, "mBinding.imageviewRightWhatsNew");
         imageRight2.setVisibility(4);
     }

@@ -2,17 +2,17 @@ package app.model;
 
 import android.text.TextUtils;
 
-import g.k.b;
+import androidx.databinding.BaseObservable;
 
 import java.io.Serializable;
 
 import l.m.b.d;
 
 /**
- * Text holder that calls k() only when the stored reference changes. The value may be null until
+ * Text holder that calls notifyChange() only when the stored reference changes. The value may be null until
  * text is first set.
  */
-public final class ObservableText extends b implements Serializable {
+public final class ObservableText extends BaseObservable implements Serializable {
     /**
      * setText accepts any Object, but getText and getTrimmedText cast it, so anything other than a
      * String or null fails there with ClassCastException.
@@ -20,11 +20,11 @@ public final class ObservableText extends b implements Serializable {
     public Object value;
 
     public ObservableText(String text) {
-        // value starts as null, so any non-null text is stored and k() runs; null leaves it unset
+        // value starts as null, so any non-null text is stored and notifyChange() runs; null leaves it unset
         // with no call.
         if (text != this.value) {
             this.value = text;
-            k();
+            notifyChange();
         }
     }
 
@@ -37,10 +37,10 @@ public final class ObservableText extends b implements Serializable {
 
     public void setText(Object value) {
         // Compares references, not contents: an equal but distinct String still counts as a change
-        // and calls k().
+        // and calls notifyChange().
         if (value != this.value) {
             this.value = value;
-            k();
+            notifyChange();
         }
     }
 

@@ -5,9 +5,9 @@ import com.taldavel.jeddah.application.MyApplication;
 
 import app.model.ObservableText;
 
-import g.k.k_2;
-import g.k.l_2;
-import g.o.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +16,16 @@ import l.m.b.d;
 
 public final class AddressViewModel {
     
-    public k_2 loading = new k_2(false);
+    public ObservableBoolean loading = new ObservableBoolean(false);
     
-    public l_2 items = new l_2();
+    public ObservableInt items = new ObservableInt();
 
     
     public ObservableText title = new ObservableText("");
     
-    public l_2 selectedIndex = new l_2(0);
+    public ObservableInt selectedIndex = new ObservableInt(0);
     
-    public k_2 showPhone = new k_2(false);
+    public ObservableBoolean showPhone = new ObservableBoolean(false);
     
     public ObservableText address0 = new ObservableText("");
     
@@ -36,16 +36,24 @@ public final class AddressViewModel {
     public ObservableText address3 = new ObservableText("");
     
     public ObservableText address4 = new ObservableText("");
+
+    public ObservableText address = new ObservableText("");
+
+    public ObservableText phoneNumber = new ObservableText("");
+
+    public ObservableText destLatitude = new ObservableText("");
+
+    public ObservableText destLongitude = new ObservableText("");
     public final MyApplication application;
     public final String category;
     
-    public final m_2<Void> dialEvent = new m_2<>();
+    public final MutableLiveData<Void> dialEvent = new MutableLiveData<>();
     
-    public final m_2<Void> navigateEvent = new m_2<>();
+    public final MutableLiveData<Void> navigateEvent = new MutableLiveData<>();
     
-    public final m_2<Void> shareEvent = new m_2<>();
+    public final MutableLiveData<Void> shareEvent = new MutableLiveData<>();
     
-    public final m_2<Void> backEvent = new m_2<>();
+    public final MutableLiveData<Void> backEvent = new MutableLiveData<>();
 
     
     public AddressViewModel(MyApplication application, String category) {
@@ -78,8 +86,14 @@ public final class AddressViewModel {
         address2.setText(addresses2.get(2));
         address3.setText(addresses2.get(3));
         address4.setText(addresses2.get(4));
+        // Entry 1 is the e-mail or web address, 2 the phone number, 3 and 4 the latitude and
+        // longitude of the location.
+        address.setText(addresses2.get(1));
+        phoneNumber.setText(addresses2.get(2));
+        destLatitude.setText(addresses2.get(3));
+        destLongitude.setText(addresses2.get(4));
         // showPhone is false only when the consulate check passes.
-        showPhone.m(!h.a.a.a.a.t(application, R.string.menu_address_location_consulate, category));
+        showPhone.set(!h.a.a.a.a.t(application, R.string.menu_address_location_consulate, category));
     }
 
 

@@ -1,13 +1,15 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On error the same fixed number is dialled, so failure and success end the same way.
  */
-public final class DialErrorConsumer<T> implements j.b.l.b {
+public final class DialErrorConsumer<T> implements Consumer {
     public final EmergencyViewModel viewModel;
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         Throwable error = (Throwable) it;
         EmergencyViewModel.dialCgiNumber(this.viewModel);
     }

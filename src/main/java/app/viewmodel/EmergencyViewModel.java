@@ -8,41 +8,44 @@ import com.taldavel.jeddah.application.MyApplication;
 
 import app.model.ObservableText;
 
-import g.k.k_2;
-import g.k.l_2;
-import g.o.m_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import l.m.b.d;
 
-public final class EmergencyViewModel extends g.o.a {
-    public j.b.j.a disposables = new j.b.j.a();
+public final class EmergencyViewModel extends AndroidViewModel {
+    public CompositeDisposable disposables = new CompositeDisposable();
     
     public ObservableText title = new ObservableText("");
     public final MyApplication application;
     
-    public k_2 loading = new k_2(false);
+    public ObservableBoolean loading = new ObservableBoolean(false);
     
     public double latitude;
     
     public double longitude;
     
-    public l_2 selectedIndex = new l_2();
+    public ObservableInt selectedIndex = new ObservableInt();
     
-    public k_2 visible = new k_2(false);
+    public ObservableBoolean visible = new ObservableBoolean(false);
     
-    public final m_2<Void> dialEvent = new m_2<>();
+    public final MutableLiveData<Void> dialEvent = new MutableLiveData<>();
     
-    public final m_2<Void> openEvent = new m_2<>();
+    public final MutableLiveData<Void> openEvent = new MutableLiveData<>();
     
-    public final m_2<Void> errorEvent = new m_2<>();
+    public final MutableLiveData<Void> errorEvent = new MutableLiveData<>();
 
     /**
      * Static so both consumers can reach it. It calls h on errorEvent, sets loading to false, then
      * opens the dialer with the number filled in.
      */
     public static final void dialCgiNumber(EmergencyViewModel viewModel) {
-        viewModel.errorEvent.h(null);
-        viewModel.loading.m(false);
+        viewModel.errorEvent.setValue(null);
+        viewModel.loading.set(false);
         // Fixed number. No API response changes what is dialled.
         String phoneNumber = "5550100123";
         Context context = viewModel.application;
@@ -63,23 +66,8 @@ public final class EmergencyViewModel extends g.o.a {
 
     // Disposes all pending subscriptions
     @Override
-    public void a() {
-        j.b.j.a disposables = this.disposables;
-        // The read outside the lock skips locking once c is set, and the re-check inside stops a
-        // racing call from taking the set as well.
-        if (!disposables.c) {
-            j.b.m.h.b<j.b.j.b> resources;
-            synchronized (disposables) {
-                if (disposables.c) {
-                    return;
-                }
-                // b_3 is detached and nulled under the lock so only one caller gets it; e runs on
-                // it outside the lock.
-                resources = disposables.b_3;
-                disposables.b_3 = null;
-            }
-            disposables.e(resources);
-        }
+    public void onCleared() {
+        this.disposables.clear();
     }
 
     public EmergencyViewModel(MyApplication application) {

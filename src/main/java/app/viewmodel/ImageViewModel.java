@@ -5,19 +5,21 @@ import com.taldavel.jeddah.application.MyApplication;
 
 import app.model.ObservableText;
 
-import g.k.l_2;
+import androidx.databinding.ObservableInt;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import l.m.b.d;
 
 public final class ImageViewModel {
     public ObservableText imageUrl;
     
-    public h.b.a.p.e requestOptions;
+    public RequestOptions requestOptions;
     
     public ObservableText title;
     public final MyApplication application;
     
-    public l_2 selectedIndex;
+    public ObservableInt selectedIndex;
 
     /**
      * image must be non-null. It becomes the observable URL shown with the placeholder options.
@@ -27,9 +29,9 @@ public final class ImageViewModel {
         d.e(image, "image");
         this.application = application;
         this.imageUrl = new ObservableText("");
-        this.requestOptions = new h.b.a.p.e();
+        this.requestOptions = new RequestOptions();
         this.title = new ObservableText("");
-        this.selectedIndex = new l_2(0);
+        this.selectedIndex = new ObservableInt(0);
         // Replaces the default options built above with ones that use the placeholder drawable.
         this.requestOptions = application.createRequestOptions(R.drawable.ic_placeholder);
         this.imageUrl.setText(image);

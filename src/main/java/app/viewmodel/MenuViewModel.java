@@ -4,10 +4,10 @@ import com.taldavel.jeddah.R;
 import com.taldavel.jeddah.application.MyApplication;
 import com.taldavel.jeddah.businnesslogic.pojo.PojoMenu;
 
-import g.k.j_2;
-import g.k.k_2;
-import g.k.l_2;
-import g.k.m_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
 import l.m.b.d;
 
 public final class MenuViewModel {
-    public k_2 loading = new k_2(false);
-    public l_2 selectedMenu = new l_2();
+    public ObservableBoolean loading = new ObservableBoolean(false);
+    public ObservableInt selectedMenu = new ObservableInt();
     public List<String> menuTitles;
     public final MyApplication application;
     public int[] menuIcons;
 
-    public m_2<PojoMenu> menus = new j_2<>();
+    public ObservableList<PojoMenu> menus = new ObservableArrayList<>();
 
 
     public MenuViewModel(MyApplication application) {

@@ -6,9 +6,9 @@ import com.taldavel.jeddah.businnesslogic.pojo.PojoSubMenu;
 
 import app.model.ObservableText;
 
-import g.k.j_2;
-import g.k.l_2;
-import g.k.m_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,12 +21,12 @@ import l.m.b.d;
  * subMenus empty.
  */
 public final class SubMenuViewModel {
-    public m_2<PojoSubMenu> subMenus = new j_2<>();
-    public l_2 selectedItem = new l_2();
+    public ObservableList<PojoSubMenu> subMenus = new ObservableArrayList<>();
+    public ObservableInt selectedItem = new ObservableInt();
     public ObservableText title = new ObservableText("");
     public final MyApplication application;
     public final String menuKey;
-    public l_2 selectedIndex = new l_2(0);
+    public ObservableInt selectedIndex = new ObservableInt(0);
 
     public SubMenuViewModel(MyApplication application, String menuKey) {
         d.e(application, "application");

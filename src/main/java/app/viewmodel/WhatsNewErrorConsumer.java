@@ -1,16 +1,18 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
 import com.taldavel.jeddah.R;
 
-public final class WhatsNewErrorConsumer<T> implements j.b.l.b {
+public final class WhatsNewErrorConsumer<T> implements Consumer {
     public final WhatsNewViewModel viewModel;
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         Throwable error = (Throwable) it;
         WhatsNewViewModel viewModel = this.viewModel;
-        viewModel.loading.m(false);
-        viewModel.messageId.m(R.string.message_something_wrong);
+        viewModel.loading.set(false);
+        viewModel.messageId.set(R.string.message_something_wrong);
     }
 
     public WhatsNewErrorConsumer(WhatsNewViewModel viewModel) {

@@ -1,5 +1,9 @@
 package app.viewmodel;
 
+import io.reactivex.functions.Consumer;
+
+import androidx.databinding.ObservableArrayList;
+
 import com.taldavel.jeddah.R;
 import com.taldavel.jeddah.businnesslogic.pojo.PojoWhatsNew;
 import com.taldavel.jeddah.businnesslogic.pojo.PojoWhatsNewApi;
@@ -10,11 +14,11 @@ import java.util.Objects;
 
 import l.m.b.d;
 
-public final class WhatsNewSuccessConsumer<T> implements j.b.l.b {
+public final class WhatsNewSuccessConsumer<T> implements Consumer {
     public final WhatsNewViewModel viewModel;
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         PojoWhatsNewApi body = (PojoWhatsNewApi) it;
         WhatsNewViewModel viewModel = this.viewModel;
         d.d(body, "body");
@@ -22,7 +26,7 @@ public final class WhatsNewSuccessConsumer<T> implements j.b.l.b {
         Collection result = body.getCgiNewsResult();
         // A null or empty result keeps the current list and only sets the error message.
         if (result != null && !result.isEmpty()) {
-            g.k.j_2<PojoWhatsNew> news = viewModel.news;
+            ObservableArrayList<PojoWhatsNew> news = viewModel.news;
             // Cleared before the refill, so the list is replaced, not appended to.
             news.clear();
             Iterator iterator = body.getCgiNewsResult().iterator();
@@ -31,14 +35,14 @@ public final class WhatsNewSuccessConsumer<T> implements j.b.l.b {
                 PojoWhatsNew item = (PojoWhatsNew)iterator.next();
                 news.add(item);
             }
-            viewModel.refreshEvent.h(null);
+            viewModel.refreshEvent.setValue(null);
 
 
         } else {
-            viewModel.messageId.m(R.string.message_something_wrong);
+            viewModel.messageId.set(R.string.message_something_wrong);
         }
         // Set on both branches, so loading is cleared whether or not any news came back.
-        viewModel.loading.m(false);
+        viewModel.loading.set(false);
     }
 
     public WhatsNewSuccessConsumer(WhatsNewViewModel viewModel) {

@@ -85,7 +85,7 @@ class WhatsNewPagerAdapter(
         Glide.with(context)
             .load(whatsNewList[position].imageurl)
             .apply(
-                (appContext.applicationContext as MyApplication).getRequestOptions(
+                (appContext.applicationContext as MyApplication).createRequestOptions(
                     R.drawable.ic_placeholder
                 )
             )

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.taldavel.jeddah.R;
 
@@ -143,21 +144,21 @@ public class ContactDetailFragmentBinding extends ContactDetailBinding implement
                 AddressViewModel viewModel = this.mViewModel;
                 // dial from the top row only while the phone is shown
                 if ((viewModel != null) && viewModel.showPhone.get()) {
-                    viewModel.dialEvent.h(null);
+                    viewModel.dialEvent.setValue(null);
                 }
                 break;
             }
             case 2: {
                 AddressViewModel viewModel = this.mViewModel;
                 if ((viewModel != null)) {
-                    viewModel.navigateEvent.h(null);
+                    viewModel.navigateEvent.setValue(null);
                 }
                 break;
             }
             case 3: {
                 AddressViewModel viewModel = this.mViewModel;
                 if ((viewModel != null)) {
-                    viewModel.shareEvent.h(null);
+                    viewModel.shareEvent.setValue(null);
                 }
                 break;
             }
@@ -165,7 +166,7 @@ public class ContactDetailFragmentBinding extends ContactDetailBinding implement
                 AddressViewModel viewModel = this.mViewModel;
                 if ((viewModel != null)) {
                     // rowMiddle raises the back event.
-                    viewModel.backEvent.h(null);
+                    viewModel.backEvent.setValue(null);
                 }
                 break;
             }
@@ -174,7 +175,7 @@ public class ContactDetailFragmentBinding extends ContactDetailBinding implement
                 if ((viewModel != null)) {
                     // press call event
                     if(!viewModel.showPhone.get()){
-                        viewModel.dialEvent.h(null);
+                        viewModel.dialEvent.setValue(null);
                     }
                 }
                 break;
@@ -344,21 +345,21 @@ public class ContactDetailFragmentBinding extends ContactDetailBinding implement
             this.imageviewCall.setOnClickListener(this.mCallback20);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            LayoutBindingAdapters.bindItems(this.layoutRoot, tabItemsGet, null);
+            LayoutBindingAdapters.bindMessageId(this.layoutRoot, tabItemsGet, null);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            g.h.b.f_2.V(this.textAddressValue, address2Get);
+            TextViewBindingAdapter.setText(this.textAddressValue, address2Get);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.progressbar.setVisibility(loadingGetResult);
         }
         // textAddress and textWebsite both receive address1's text.
         if ((dirtyFlags & 0x601L) != 0) {
-            g.h.b.f_2.V(this.textAddress, addressValueGet);
-            g.h.b.f_2.V(this.textWebsite, addressValueGet);
+            TextViewBindingAdapter.setText(this.textAddress, addressValueGet);
+            TextViewBindingAdapter.setText(this.textWebsite, addressValueGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            g.h.b.f_2.V(this.labelAddress, address0TextGet);
+            TextViewBindingAdapter.setText(this.labelAddress, address0TextGet);
         }
         // When both title bits are dirty, the text title is set before the resource id.
         if ((dirtyFlags & 0x700L) != 0) {
@@ -548,5 +549,16 @@ public class ContactDetailFragmentBinding extends ContactDetailBinding implement
         requestRebind();
     }
 
-
+    /**
+     * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setViewModel((AddressViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -235,4 +235,17 @@ public class ImageDetailFragmentBinding extends ImageDetailBinding {
         appBarBinding.invalidateAll();
         requestRebind();
     }
+
+    /**
+     * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setViewModel((ImageViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

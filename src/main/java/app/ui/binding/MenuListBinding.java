@@ -10,13 +10,14 @@ import app.listener.MenuClickListener;
 import app.viewmodel.MenuViewModel;
 
 /**
- * Holds the chat icon and the menu list. The subclass binds MenuViewModel and the click listener
+ * Holds the app and chat icons and the menu list. The subclass binds MenuViewModel and the click listener
  * that the list adapter receives.
  */
 public abstract class MenuListBinding extends ViewDataBinding {
     public MenuViewModel mViewModel;
     public MenuClickListener mMenuClickListener;
 
+    public final AppCompatImageView imageApp;
     public final AppCompatImageView imageChat;
     public final RecyclerView recyclerMenu;
 
@@ -28,6 +29,7 @@ public abstract class MenuListBinding extends ViewDataBinding {
                               AppCompatImageView imageChat,
                               RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imageApp = menuAppImage;
         this.imageChat = imageChat;
         this.recyclerMenu = recyclerView;
     }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldavel.jeddah.R;
@@ -72,7 +73,7 @@ public class MenuListFragmentBinding extends MenuListBinding {
 
         }
 
-        g.k.m_2<PojoMenu> menuList = null;
+        ObservableList<PojoMenu> menuList = null;
         MenuViewModel viewModel = mViewModel;
         MenuClickListener clickField = mMenuClickListener;
         int progressResult = 0;
@@ -117,7 +118,7 @@ public class MenuListFragmentBinding extends MenuListBinding {
         }
         // batch finished
         if ((bindingDirtyFlags & 0x2AL) != 0) {
-            LayoutBindingAdapters.bindItems(this.layoutRoot, menuField, null);
+            LayoutBindingAdapters.bindMessageId(this.layoutRoot, menuField, null);
         }
         if ((bindingDirtyFlags & 0x29L) != 0) {
             this.progressbar.setVisibility(progressResult);
@@ -154,7 +155,7 @@ public class MenuListFragmentBinding extends MenuListBinding {
                 return onChangeViewModelSelectedMenu((ObservableInt) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelMenuList((g.k.m_2) object, fieldId);
+                return onChangeViewModelMenuList((ObservableList) object, fieldId);
             }
         }
         return false;
@@ -180,7 +181,7 @@ public class MenuListFragmentBinding extends MenuListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelMenuList(g.k.m_2 menuList, int fieldId) {
+    private boolean onChangeViewModelMenuList(ObservableList menuList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -219,4 +220,18 @@ public class MenuListFragmentBinding extends MenuListBinding {
         requestRebind();
     }
 
+    /**
+     * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setMenuClickListener((MenuClickListener) variable);
+        } else if (variableId == 8) {
+            setViewModel((MenuViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listener.MenuClickListener;
 import app.ui.events.ItemClickListener;
@@ -146,7 +147,7 @@ public class MenuRowBindingImpl extends MenuRowBinding implements ItemClickListe
     }
     if ((dirtyFlags & 0xcL) != 0) {
         this.imageView.setImageResource(menuImage);
-        g.h.b.f_2.V(this.titleView, menuTitle);
+        TextViewBindingAdapter.setText(this.titleView, menuTitle);
     }
   }
 
@@ -170,5 +171,22 @@ public class MenuRowBindingImpl extends MenuRowBinding implements ItemClickListe
         if (menuClickListenerJavaLangObjectNull) {
             menuClickListener.onMenuClick(callbackArg_0, index, menu);
         }
+    }
+
+    /**
+     * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setIndex((Integer) variable);
+        } else if (variableId == 3) {
+            setMenuClickListener((MenuClickListener) variable);
+        } else if (variableId == 2) {
+            setMenu((PojoMenu) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

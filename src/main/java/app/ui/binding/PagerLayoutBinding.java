@@ -22,9 +22,9 @@ public abstract class PagerLayoutBinding extends ViewDataBinding {
 
   public final ViewPager viewPager;
 
-  public UrlCallback mClickHandler;
+  public UrlCallback clickHandler;
 
-  public WhatsNewViewModel mViewModel;
+  public WhatsNewViewModel viewModel;
 
   public PagerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView previousButton, AppCompatImageView nextButton, ToolbarBinding appBarLayout,

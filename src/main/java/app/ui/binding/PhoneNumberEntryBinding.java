@@ -12,7 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.taldavel.jeddah.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -37,7 +42,17 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 	 */
 	public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
-	public g.k.g_2 textWatcherCallback = new g.k.g_2() {};
+	/**
+	 * Copies the edit text's text into viewModel.title on each change.
+	 */
+	public InverseBindingListener textWatcherCallback = new InverseBindingListener() {
+		@Override
+		public void onChange() {
+			if (viewModel != null) {
+				viewModel.title.setText(TextViewBindingAdapter.getTextString(phoneEditText));
+			}
+		}
+	};
 
 	static {
 		VIEW_IDS.put(R.id.textview_forgotpassword_header, 6);
@@ -45,11 +60,11 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 		VIEW_IDS.put(R.id.country_code_picker, 8);
 	}
 
-	public PhoneNumberEntryBinding(g.k.e component, View view) {
-		this(component, view, ViewDataBinding.t(component, view, 9, null, VIEW_IDS));
+	public PhoneNumberEntryBinding(DataBindingComponent component, View view) {
+		this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, VIEW_IDS));
 	}
 
-	private PhoneNumberEntryBinding(g.k.e component, View view, Object[] bindings) {
+	private PhoneNumberEntryBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(component,
 				view,
 				4,
@@ -74,7 +89,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 		// ids, so swapping them swaps the buttons' actions.
 		clickListenerOne = new ItemClickListener(this, 2);
 		clickListenerTwo = new ItemClickListener(this, 1);
-		q();
+		invalidateAll();
 	}
 
 	@Override
@@ -85,7 +100,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 
 				dataDataBinding =  viewModel != null? true:false;
 				if(dataDataBinding) {
-					viewModel.firstButtonClickEvent.h(null);
+					viewModel.openEvent.setValue(null);
 				}
 			}
 		} else {
@@ -95,19 +110,19 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 			boolean dataDataBinding1 = false;
 			dataDataBinding1 =  viewModel != null? true:false;
 			if(dataDataBinding1) {
-				g.k.l_2 dataselectedIndex = viewModel.selectedIndex;
-				g.k.k_2 dataVisible = viewModel.visible;
+				ObservableInt dataselectedIndex = viewModel.selectedIndex;
+				ObservableBoolean dataVisible = viewModel.visible;
 				boolean TrimmedText =  !TextUtils.isEmpty(viewModel.title.getTrimmedText())? true:false;
-				dataVisible.m(!TrimmedText);
+				dataVisible.set(!TrimmedText);
 				int isEmptyFlag = 0;
 				if(TrimmedText) {
 					isEmptyFlag = 0;
 				} else {
 					isEmptyFlag = R.string.error_blank_mobilenumber;
 				}
-				dataselectedIndex.m(isEmptyFlag);
+				dataselectedIndex.set(isEmptyFlag);
 				if(TrimmedText) {
-					viewModel.dialEvent.h(null);
+					viewModel.dialEvent.setValue(null);
 				}
 			}
 		}
@@ -117,7 +132,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 	 * Uses the same clear-then-apply scheme. Every mask includes 16 and 32.
 	 */
 	@Override
-	public void m() {
+	public void executeBindings() {
 		boolean viewDataVisible = false;
 		boolean isDataloadingFirst = false;
 		int visible = 0;
@@ -129,21 +144,21 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 
 		EmergencyViewModel viewModel = this.viewModel;
 		long viewDataDirtyFlags = 0L;
-		g.k.k_2 dataloading = null;
+		ObservableBoolean dataloading = null;
 		int dataSelectedIndex = 0;
 		String dataTitle = null;
 		if((dataDirtyFlags & 0x3fL) != 0L) {
 			viewDataDirtyFlags = dataDirtyFlags & 0x31L;
 			if(viewDataDirtyFlags != 0L) {
-				g.k.l_2 dataSelectedIndex1 = null;
+				ObservableInt dataSelectedIndex1 = null;
 				if(viewModel != null) {
 					dataSelectedIndex1 = viewModel.selectedIndex;
 				}
  
-				y(0, dataSelectedIndex1);
+				updateRegistration(0, dataSelectedIndex1);
 
 				if(dataSelectedIndex1 != null) {
-					dataSelectedIndex = dataSelectedIndex1.c;
+					dataSelectedIndex = dataSelectedIndex1.get();
 				}
 			}
 			viewDataDirtyFlags = dataDirtyFlags & 0x32L;
@@ -153,10 +168,10 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 				} else {
 					dataloading = viewModel.loading;
 				}
-				y(1, dataloading);
+				updateRegistration(1, dataloading);
 				boolean datalazy = false;
 				if(dataloading != null) {
-					datalazy = dataloading.c;
+					datalazy = dataloading.get();
 				}
 				if(viewDataDirtyFlags != 0L) {
 					if(datalazy) {
@@ -177,7 +192,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 				ObservableText datalazy = null;
 				if (viewModel != null)
 					datalazy = viewModel.title;
-				y(2, datalazy);
+				updateRegistration(2, datalazy);
 				if (datalazy != null)
 					dataTitle = datalazy.getText();
 			}
@@ -188,8 +203,8 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 				 else
 				 	dataloading = viewModel.visible;
 
-				y(3, dataloading);
-				boolean isDataloadingThird = dataloading != null? dataloading.c:false;
+				updateRegistration(3, dataloading);
+				boolean isDataloadingThird = dataloading != null? dataloading.get():false;
 				viewDataVisible = isDataloadingThird;
 			}
 		} else {
@@ -209,7 +224,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 		}
 
 		if((dataDirtyFlags & 0x34L) != 0L) {
-			g.h.b.f_2.V(phoneEditText, dataTitle);
+			TextViewBindingAdapter.setText(phoneEditText, dataTitle);
 		}
 
 		// Runs only on a full rebind. The watcher is kept in the R.id.textWatcher tag so the old
@@ -217,24 +232,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 		// another watcher.
 		if((dataDirtyFlags & 0x20L) != 0L) {
 			// Replace the text watcher previously attached to the edit text
-			EditText editText = phoneEditText;
-			g.k.g_2 callback = textWatcherCallback;
-			g.k.p.b phoneEditText2;
-			if(callback == null) {
-				phoneEditText2 = null;
-			} else {
-				phoneEditText2 = new g.k.p.b(null, null, callback, null);
-			}
-			SparseArray sparseArray = g.k.p.a.a;
-			Object previousTag = editText.getTag(R.id.textWatcher);
-			editText.setTag(R.id.textWatcher, phoneEditText2);
-			TextWatcher previousWatcher = (TextWatcher) previousTag;
-			if(previousWatcher != null) {
-				editText.removeTextChangedListener(previousWatcher);
-			}
-			if(phoneEditText2 != null) {
-				editText.addTextChangedListener(phoneEditText2);
-			}
+			TextViewBindingAdapter.setTextWatcher(phoneEditText, null, null, null, textWatcherCallback);
 		}
 		if ((dataDirtyFlags & 0x38L) != 0L) {
 			phoneInputLayout.setErrorEnabled(viewDataVisible);
@@ -258,7 +256,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 	 * There are no included bindings, so only this binding's own bits count.
 	 */
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(dirtyFlags != 0L) {
 				return true;
@@ -268,29 +266,29 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 	}
 
 	@Override
-	public void q() {
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 32L;
 		}
-		x();
+		requestRebind();
 	}
 
 	@Override
-	public boolean u(int fieldId, Object object, int enableChange) {
+	public boolean onFieldChange(int fieldId, Object object, int enableChange) {
 		switch(fieldId) {
 			case 0: 
-				return textField((g.k.l_2)object, enableChange);
+				return textField((ObservableInt)object, enableChange);
 			case 1:
-				return textLoading((g.k.k_2)object, enableChange);
+				return textLoading((ObservableBoolean)object, enableChange);
 			case 2:
 				return viewTitle((ObservableText)object, enableChange);
 			case 3:
-				return viewVisible((g.k.k_2)object, enableChange);
+				return viewVisible((ObservableBoolean)object, enableChange);
 		}
 		return false;
 	}
 
-	private boolean textField(g.k.l_2 selectedIndex, int localFieldId) {
+	private boolean textField(ObservableInt selectedIndex, int localFieldId) {
 		if(localFieldId == 0) {
 			synchronized(this) {
 				dirtyFlags = dirtyFlags | 1L;
@@ -300,7 +298,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 		return false;
 	}
 
-	private boolean textLoading(g.k.k_2 loading, int localFieldId) {
+	private boolean textLoading(ObservableBoolean loading, int localFieldId) {
 		if(localFieldId == 0) {
 			synchronized(this) {
 				dirtyFlags = dirtyFlags | 2L;
@@ -320,7 +318,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 		return false;
 	}
 
-	private boolean viewVisible(g.k.k_2 visible, int localFieldId) {
+	private boolean viewVisible(ObservableBoolean visible, int localFieldId) {
 		if(localFieldId == 0) {
 			synchronized(this) {
 				dirtyFlags = dirtyFlags | 8L;
@@ -340,7 +338,20 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 		synchronized(this) {
 			dirtyFlags = dirtyFlags | 0x10L;
 		}
-		l(8);
-		x();
+		notifyPropertyChanged(8);
+		requestRebind();
+	}
+
+	/**
+	 * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 8) {
+			setViewModel((EmergencyViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listener.SubMenuClickListener;
 import app.ui.events.ItemClickListener;
@@ -133,7 +134,7 @@ public class SubMenuRowBindingImpl extends SubMenuRowBinding implements ItemClic
         this.cardView.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        g.h.b.f_2.V(this.mboundView1, subMenuTitle);
+        TextViewBindingAdapter.setText(this.mboundView1, subMenuTitle);
     }
   }
 
@@ -156,5 +157,22 @@ public class SubMenuRowBindingImpl extends SubMenuRowBinding implements ItemClic
         if (clickHandlerJavaLangObjectNull) {
             clickHandler.onSubMenuClick(callbackArg_0, index, subMenu);
         }
+    }
+
+    /**
+     * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setIndex((Integer) variable);
+        } else if (variableId == 3) {
+            setClickHandler((SubMenuClickListener) variable);
+        } else if (variableId == 2) {
+            setSubMenu((PojoSubMenu) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

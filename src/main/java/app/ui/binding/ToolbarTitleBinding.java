@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.taldavel.jeddah.R;
@@ -15,15 +16,15 @@ public class ToolbarTitleBinding extends ToolbarBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public ToolbarTitleBinding(g.k.e component, View view) {
-		super(component, view, 0, (Toolbar) ViewDataBinding.t(component, view, 1, null, null)[0]);
+	public ToolbarTitleBinding(DataBindingComponent component, View view) {
+		super(component, view, 0, (Toolbar) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
 		toolbar.setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		q();
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long flags;
 		synchronized(this) {
 			flags = dirtyFlags;
@@ -61,7 +62,7 @@ public class ToolbarTitleBinding extends ToolbarBinding {
 	}
 
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(dirtyFlags != 0L) {
 				return true;
@@ -71,18 +72,18 @@ public class ToolbarTitleBinding extends ToolbarBinding {
 	}
 
 	@Override
-	public void q() {
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 4L;
 		}
-		x();
+		requestRebind();
 	}
 
 	/**
 	 * Observes nothing itself; changes arrive only through the setters.
 	 */
 	@Override
-	public boolean u(int localFieldId, Object obj, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		return false;
 	}
 
@@ -92,8 +93,8 @@ public class ToolbarTitleBinding extends ToolbarBinding {
 		synchronized(this) {
 			dirtyFlags = dirtyFlags | 1L;
 		}
-		l(6);
-		x();
+		notifyPropertyChanged(6);
+		requestRebind();
 	}
 
 	@Override
@@ -102,7 +103,22 @@ public class ToolbarTitleBinding extends ToolbarBinding {
 		synchronized(this) {
 			dirtyFlags = dirtyFlags | 2L;
 		}
-		l(7);
-		x();
+		notifyPropertyChanged(7);
+		requestRebind();
+	}
+
+	/**
+	 * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 6) {
+			setTitle((String) variable);
+		} else if (variableId == 7) {
+			setTitleResId((Integer) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

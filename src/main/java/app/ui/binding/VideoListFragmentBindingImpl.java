@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LayoutBindingAdapters;
 import app.listener.SubMenuClickListener;
 import app.model.ObservableText;
 import app.ui.adapter.SubMenuAdapter;
@@ -92,7 +92,7 @@ public class VideoListFragmentBindingImpl extends VideoListFragmentBinding  {
         case 3 :
             return onChangeViewModelTitle((ObservableText) object, fieldId);
         case 4 :
-            return onChangeViewModelSubMenus((g.k.m_2<PojoSubMenu>) object, fieldId);
+            return onChangeViewModelSubMenus((ObservableList<PojoSubMenu>) object, fieldId);
     }
     return false;
   }
@@ -132,7 +132,7 @@ public class VideoListFragmentBindingImpl extends VideoListFragmentBinding  {
     }
     return false;
   }
-  private boolean onChangeViewModelSubMenus(g.k.m_2<PojoSubMenu> ViewModelSubMenus, int fieldId) {
+  private boolean onChangeViewModelSubMenus(ObservableList<PojoSubMenu> ViewModelSubMenus, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -178,7 +178,7 @@ public class VideoListFragmentBindingImpl extends VideoListFragmentBinding  {
     ObservableInt viewModelSelectedIndex = null;
     ObservableInt viewModelSelectedItem = null;
     ObservableText viewModelTitle = null;
-    g.k.m_2<PojoSubMenu> viewModelSubMenus = null;
+    ObservableList<PojoSubMenu> viewModelSubMenus = null;
 
     // 0xfd is every bit except 0x2: a toolbar change alone needs no view model reads.
     if ((dirtyFlags & 0xfdL) != 0) {
@@ -231,7 +231,7 @@ public class VideoListFragmentBindingImpl extends VideoListFragmentBinding  {
         }
     }
     if ((dirtyFlags & 0xa4L) != 0) {
-        LayoutBindingAdapters.bindSelectedItem(this.mboundView0, viewModelSelectedItem, null);
+        LayoutBindingAdapters.bindMessageId(this.mboundView0, viewModelSelectedItem, null);
     }
     if ((dirtyFlags & 0xf0L) != 0) {
         // the adapter is created once, later changes only refresh it
@@ -255,5 +255,20 @@ public class VideoListFragmentBindingImpl extends VideoListFragmentBinding  {
     }
     // Runs after the toolbar values above are set, so it updates in the same pass.
     executeBindingsOn(appBarLayout);
+  }
+
+  /**
+   * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 3) {
+      setClickHandler((SubMenuClickListener) variable);
+    } else if (variableId == 8) {
+      setViewModel((SubMenuViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -326,4 +326,21 @@ public class WebFragmentBindingImpl extends WebFragmentBinding  {
     // Runs after the title values above are pushed, so the toolbar shows them in the same pass.
     executeBindingsOn(appBarLayout);
   }
+
+  /**
+   * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 9) {
+      setChromeClient((WebChromeClient) variable);
+    } else if (variableId == 10) {
+      setWebClient((WebViewClient) variable);
+    } else if (variableId == 8) {
+      setViewModel((CmsViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -7,13 +7,17 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taldavel.jeddah.R;
 import com.taldavel.jeddah.businnesslogic.pojo.PojoWhatsNew;
 
-import app.client.mobile.core.binding.LayoutBindingAdapters;
 import app.listener.UrlCallback;
 import app.model.ObservableText;
 import app.viewmodel.WhatsNewViewModel;
@@ -30,24 +34,24 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 	public final View.OnClickListener clickListenerOne;
 	public final View.OnClickListener clickListenerTwo;
 	/**
-	 * Starts with every bit set; the constructor's call to q() then narrows it to the full-rebind
+	 * Starts with every bit set; the constructor's call to invalidateAll() then narrows it to the full-rebind
 	 * bit 512.
 	 */
 	public long dirtyFlags = -1L;
-	public static final ViewDataBinding.f_2 INCLUDES;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
 	static {
 		// Six binding slots. Slot 5 holds the included app_bar toolbar, which is why the
 		// constructor casts bindings[5] to ToolbarBinding.
-		INCLUDES = new ViewDataBinding.f_2(6);
-		INCLUDES.a(0, new String[]{"app_bar"}, new int[]{5}, new int[]{R.layout.app_bar});
+		INCLUDES = new ViewDataBinding.IncludedLayouts(6);
+		INCLUDES.setIncludes(0, new String[]{"app_bar"}, new int[]{5}, new int[]{R.layout.app_bar});
 	}
 		
-	public WhatsNewBinding(g.k.e component, View root) {
-		this(component, root, ViewDataBinding.t(component, root, 6, INCLUDES, null));
+	public WhatsNewBinding(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 6, INCLUDES, null));
 	}
 
-	private WhatsNewBinding(g.k.e component, View root, Object[] bindings) {
+	private WhatsNewBinding(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 6, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (ToolbarBinding) bindings[5], (ViewPager) bindings[1]);
 		previousButton.setTag(null);
 		nextButton.setTag(null);
@@ -56,7 +60,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 		progressBar = (ProgressBar) bindings[4];
 		progressBar.setTag(null);
 		if(appBarLayout != null) {
-			appBarLayout.m = this;
+			setContainedBinding(appBarLayout);
 		}
 
 		viewPager.setTag(null);
@@ -65,7 +69,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 		// dispatches on these ids.
 		clickListenerOne = new ItemClickListener(this, 1);
 		clickListenerTwo = new ItemClickListener(this, 2);
-		q();
+		invalidateAll();
 	}
 
 	/**
@@ -79,14 +83,14 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 				boolean dataTwo = false;
 				dataTwo = viewModel != null? true:false;
 				if(dataTwo) {
-					viewModel.nextClickEvent.h(null);
+					viewModel.errorEvent.setValue(null);
 				}
 			}
 		} else {
 			boolean dataOne = false;
 			dataOne = viewModel != null? true:false;
 			if(dataOne) {
-				viewModel.previousClickEvent.h(null);
+				viewModel.openEvent.setValue(null);
 			}
 		}
 
@@ -98,7 +102,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 	 * full rebind refreshes every view.
 	 */
 	@Override
-	public void m() {
+	public void executeBindings() {
 		int visibility;
 		int progressVisibility;
 		long dirtyFlags;
@@ -109,27 +113,27 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 
 		WhatsNewViewModel viewModel = this.viewModel;
 		UrlCallback clickHandler = this.clickHandler;
-		g.k.j_2<PojoWhatsNew> dataNews;
-		g.k.l_2 dataMessageId;
+		ObservableArrayList<PojoWhatsNew> dataNews;
+		ObservableInt dataMessageId;
 		String appBarLayoutTitle;
 		ObservableText dataTitle;
 		int dataSelectedIndex0;
 		// 0x37b covers every bit except 4, so a toolbar-only change skips reading the view model.
 		if((0x37bL & dirtyFlags) != 0L) {
 			if((dirtyFlags & 0x241L) != 0L) {
-				g.k.l_2 dataSelectedIndex;
+				ObservableInt dataSelectedIndex;
 				if(viewModel != null) {
 					dataSelectedIndex = viewModel.selectedIndex;
 				} else {
 					dataSelectedIndex = null;
 				}
 
-				// The slot numbers passed here must match the cases in u().
-				y(0, dataSelectedIndex);
+				// The slot numbers passed here must match the cases in onFieldChange().
+				updateRegistration(0, dataSelectedIndex);
 
 				int temp = 0;
 				if (dataSelectedIndex != null)
-				    temp = dataSelectedIndex.c;
+				    temp = dataSelectedIndex.get();
 				dataSelectedIndex0 = temp;
 			} else {
 				dataSelectedIndex0 = 0;
@@ -141,7 +145,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 					dataNews = null;
 				}
 
-				z(1, dataNews);
+				updateRegistration(1, dataNews);
 				boolean newsDataSizeGreaterThanOne = false;
 				long dataNewsTemp = dirtyFlags & 0x242L;
 				if(dataNewsTemp != 0L) {
@@ -173,17 +177,17 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 
 			long dirtyFlags1 = dirtyFlags & 0x248L;
 			if(dirtyFlags1 != 0L) {
-				g.k.k_2 dataLoading;
+				ObservableBoolean dataLoading;
 				if(viewModel == null) {
 					dataLoading = null;
 				} else {
 					dataLoading = viewModel.loading;
 				}
 
-				y(3, dataLoading);
+				updateRegistration(3, dataLoading);
 				boolean dataLoading0 = false;
 				if(dataLoading != null) {
-					dataLoading0 = dataLoading.c;
+					dataLoading0 = dataLoading.get();
 				}
 				if(dirtyFlags1 != 0L) {
 					if(dataLoading0) {
@@ -208,7 +212,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 					dataMessageId = viewModel.messageId;
 				}
 
-				y(4, dataMessageId);
+				updateRegistration(4, dataMessageId);
 			} else {
 				dataMessageId = null;
 			}
@@ -218,7 +222,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 				    dataTitle = null;
 				else
 					dataTitle = viewModel.title;
-				y(5, dataTitle);
+				updateRegistration(5, dataTitle);
 
 				appBarLayoutTitle = null;
 				if(dataTitle != null) {
@@ -276,28 +280,22 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 					aViewPager.setOffscreenPageLimit(dataNews.size());
 				} else {
 					// Notify the existing adapter's observers that the data changed
-					g.w.a.a adapter = aViewPager.getAdapter();
+					PagerAdapter adapter = aViewPager.getAdapter();
 					l.m.b.d.c(adapter);
-					synchronized(adapter) {
-						DataSetObserver pagerObserver = adapter.b_3;
-						if(pagerObserver != null) {
-							pagerObserver.onChanged();
-						}
-					}
-					adapter.a_4.notifyChanged();
+					adapter.notifyDataSetChanged();
 				}
 
 			}
 		}
 
-		appBarLayout.n();
+		appBarLayout.executePendingBindings();
 	}
 
 	/**
 	 * True while this binding or the included toolbar still has pending bits.
 	 */
 	@Override
-	public boolean p() {
+	public boolean hasPendingBindings() {
 		boolean flag;
 		boolean flag1;
 		synchronized(this) {
@@ -307,7 +305,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 			return true;
 		}
 
-		flag1 = appBarLayout.p();
+		flag1 = appBarLayout.hasPendingBindings();
 		if(flag1) {
 			return true;
 		}
@@ -319,12 +317,12 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 	 * Requests a full rebind of this layout and of the included toolbar.
 	 */
 	@Override
-	public void q() {
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 512L;
 		}
-		appBarLayout.q();
-		x();
+		appBarLayout.invalidateAll();
+		requestRebind();
 	}
 
 	/**
@@ -332,18 +330,18 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 	 * change.
 	 */
 	@Override
-	public boolean u(int localFieldId, Object obj, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		switch(localFieldId) {
 			case 0: 
-				return textField((g.k.l_2)obj, fieldId);
+				return textField((ObservableInt)obj, fieldId);
 			case 1:
-				return viewNews((g.k.j_2)obj, fieldId);
+				return viewNews((ObservableArrayList)obj, fieldId);
 			case 2:
 				return appBarLayout((ToolbarBinding)obj, fieldId);
 			case 3:
-				return viewLoading((g.k.k_2)obj, fieldId);
+				return viewLoading((ObservableBoolean)obj, fieldId);
 			case 4:
-				return viewMessageId((g.k.l_2)obj, fieldId);
+				return viewMessageId((ObservableInt)obj, fieldId);
 			case 5:
 				return viewTitle((ObservableText)obj, fieldId);
 			
@@ -361,7 +359,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 		return false;
 	}
 
-	private boolean viewLoading(g.k.k_2 loading, int position) {
+	private boolean viewLoading(ObservableBoolean loading, int position) {
 		if(position == 0) {
 			synchronized(this) {
 				dirtyFlags = dirtyFlags | 8L;
@@ -371,7 +369,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 		return false;
 	}
 
-	private boolean viewMessageId(g.k.l_2 messageId, int position) {
+	private boolean viewMessageId(ObservableInt messageId, int position) {
 		if(position == 0) {
 			synchronized(this) {
 				dirtyFlags = dirtyFlags | 16L;
@@ -381,7 +379,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 		return false;
 	}
 
-	private boolean viewNews(g.k.j_2 news, int position) {
+	private boolean viewNews(ObservableArrayList news, int position) {
 		if(position == 0) {
 			synchronized(this) {
 				dirtyFlags = dirtyFlags | 2L;
@@ -401,7 +399,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 		return false;
 	}
 
-	private boolean textField(g.k.l_2 selectedIndex, int position) {
+	private boolean textField(ObservableInt selectedIndex, int position) {
 		if(position == 0) {
 			synchronized(this) {
 				dirtyFlags = dirtyFlags | 1L;
@@ -420,8 +418,8 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 		synchronized(this) {
 			dirtyFlags = dirtyFlags | 256L;
 		}
-		l(4);
-		x();
+		notifyPropertyChanged(4);
+		requestRebind();
 	}
 
 	/**
@@ -433,7 +431,22 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 		synchronized(this) {
 			dirtyFlags = dirtyFlags | 64L;
 		}
-		l(8);
-		x();
+		notifyPropertyChanged(8);
+		requestRebind();
+	}
+
+	/**
+	 * Sets a variable by the id its setter notifies; false for an id this layout doesn't have.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 4) {
+			setClickHandler((UrlCallback) variable);
+		} else if (variableId == 8) {
+			setViewModel((WhatsNewViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -148,4 +148,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The same tags getDataBinder accepts, back to their layouts.
+        switch (tag == null ? "" : tag) {
+            case "layout/activity_address_location_0":
+                return R.layout.activity_address_location;
+            case "layout/activity_image_0":
+                return R.layout.activity_image;
+            case "layout/activity_menu_0":
+                return R.layout.activity_menu;
+            case "layout/activity_menu_row_0":
+                return R.layout.activity_menu_row;
+            case "layout/activity_social_0":
+                return R.layout.activity_social;
+            case "layout/activity_sub_menu_0":
+                return R.layout.activity_sub_menu;
+            case "layout/activity_sub_menu_row_0":
+                return R.layout.activity_sub_menu_row;
+            case "layout/activity_whats_new_0":
+                return R.layout.activity_whats_new;
+            case "layout/app_bar_0":
+                return R.layout.app_bar;
+            case "layout/dialog_emergency_call_0":
+                return R.layout.dialog_emergency_call;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The bindings of this module notify by number only; no BR names are kept.
+        return null;
+    }
 }

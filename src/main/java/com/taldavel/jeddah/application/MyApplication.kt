@@ -8,10 +8,10 @@ import android.os.Build
 
 import androidx.appcompat.app.AppCompatDelegate
 
-import app.core.base.common.api.RetrofitInterface
-import app.core.base.common.di.DaggerInjectionComponent
-import app.core.base.common.di.InjectionComponent
-import app.core.base.common.di.InjectionModule
+import app.api.ApiService
+import app.di.AppComponent
+import app.di.AppGraph
+import app.di.AppModule
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
@@ -27,8 +27,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class MyApplication : Application() {
-    lateinit var injectionComponent: InjectionComponent
-    lateinit var apiService: RetrofitInterface
+    lateinit var injectionComponent: AppGraph
+    lateinit var apiService: ApiService
     fun createRequestOptions(size: Int): RequestOptions {
         return RequestOptions().set(HttpGlideUrlLoader.TIMEOUT, 60 * 1000).
                 set(GifOptions.DISABLE_ANIMATION, true).
@@ -39,18 +39,19 @@ class MyApplication : Application() {
         super.onCreate()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
-        this.injectionComponent = DaggerInjectionComponent.builder().injectionModule(InjectionModule(this)).build()
+        this.injectionComponent = AppComponent.builder().injectionModule(AppModule(this)).build()
 
         val builder = OkHttpClient().newBuilder()
         builder.connectTimeout(60, TimeUnit.SECONDS)
         builder.callTimeout(60, TimeUnit.SECONDS)
         builder.followRedirects(false)
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10/websr_mob/Service1.svc/")
+            // The setting jeddah.api.url points the app at another server
+            .baseUrl(System.getProperty("jeddah.api.url", "http://203.0.113.10/websr_mob/Service1.svc/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(builder.build()).build()
-        apiService = retrofit.create(RetrofitInterface::class.java)
+        apiService = retrofit.create(ApiService::class.java)
     }
     fun isNetworkAvailable(): Boolean {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

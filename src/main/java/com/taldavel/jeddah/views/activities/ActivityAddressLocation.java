@@ -39,26 +39,33 @@ public final class ActivityAddressLocation extends LocationActivity {
         // is set.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.m(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.n(true);
+            actionBar1.setDisplayShowHomeEnabled(true);
         }
         binding.appBarBinding.toolbar.setNavigationOnClickListener(new LocationFinishClickListener(this));
-        addressViewModel.title.o(addressViewModel.category);
+        addressViewModel.title.setText(addressViewModel.category);
         // The four handlers share one class and differ only by their integer argument, so each
         // event must keep its own code from 0 to 3.
-        addressViewModel.dialEvent.d(this, new AddressActionHandler<>(0, this));
-        addressViewModel.navigateEvent.d(this, new AddressActionHandler<>(1, this));
-        addressViewModel.shareEvent.d(this, new AddressActionHandler<>(2, this));
-        addressViewModel.backEvent.d(this, new AddressActionHandler<>(3, this));
-        locationResults.d(this, new MapDirectionsObserver<>(this));
-        errorMessage.d(this, new AddressResultObserver<>(this));
+        addressViewModel.dialEvent.observe(this, new AddressActionHandler<>(0, this));
+        addressViewModel.navigateEvent.observe(this, new AddressActionHandler<>(1, this));
+        addressViewModel.shareEvent.observe(this, new AddressActionHandler<>(2, this));
+        addressViewModel.backEvent.observe(this, new AddressActionHandler<>(3, this));
+        locationResults.observe(this, new MapDirectionsObserver<>(this));
+        errorMessage.observe(this, new AddressResultObserver<>(this));
+    }
+
+    /**
+     * Starts the location request; its fix ends in MapDirectionsObserver.
+     */
+    public void loadData() {
+        createLocationRequest();
     }
 
     public final AddressViewModel getAddressViewModel() {

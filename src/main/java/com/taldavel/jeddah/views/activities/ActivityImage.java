@@ -29,15 +29,15 @@ public final class ActivityImage extends LocationActivity {
         setSupportActionBar(binding.appBarBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.m(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.n(true);
+            actionBar1.setDisplayShowHomeEnabled(true);
         }
         // The toolbar's navigation button is routed to this listener rather than the action bar's
         // default handling.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.taldavel.jeddah.R;
 import com.taldavel.jeddah.businnesslogic.pojo.PojoMenu;
 
-import g.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.binding.MenuListBinding;
 import app.ui.binding.PhoneNumberBinding;
@@ -26,11 +26,10 @@ public final class ActivityMenu extends LocationActivity implements MenuClickLis
     public MenuViewModel menuViewModel;
     public PhoneNumberBinding menuListModel;
     /**
-     * No assignment appears in this class, so getEmergencyViewModel returns null unless it is set
-     * elsewhere.
+     * Set by EmergencyDialogObserver for each location fix.
      */
     public EmergencyViewModel emergencyViewModel;
-    public g_2 toolbarHelper;
+    public AlertDialog toolbarHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,11 +57,19 @@ public final class ActivityMenu extends LocationActivity implements MenuClickLis
             }
         });
 
+        // Opens the chat bot page inside the app
+        binding.imageChat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                startActivity(new Intent(ActivityMenu.this, webview_activity.class));
+            }
+        });
+
         binding.setMenuClickListener(this);
         // Registered after the binding and view model exist, with this activity passed along with
         // each observer.
-        locationResults.d(this, new EmergencyDialogObserver<>(this));
-        errorMessage.d(this, new MenuResultObserver<>(this));
+        locationResults.observe(this, new EmergencyDialogObserver<>(this));
+        errorMessage.observe(this, new MenuResultObserver<>(this));
     }
 
     public final EmergencyViewModel getEmergencyViewModel() {
@@ -82,7 +89,7 @@ public final class ActivityMenu extends LocationActivity implements MenuClickLis
         if (getString(R.string.menu_emergency_call).equals(title)) {
             // Sets the loading flag before the location request starts, so the UI shows progress
             // while waiting.
-            menuViewModel.loading.m(true);
+            menuViewModel.loading.set(true);
             createLocationRequest();
         } else if (getString(R.string.menu_whats_new).equals(title)) {
             intent = new Intent(this, ActivityWhatsNew.class);

@@ -33,7 +33,7 @@ public final class ActivitySocial extends LocationActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             // Loading stays true until the page reports 100, which clears it.
-            ActivitySocial.getCmsViewModel(ActivitySocial.this).loading.m(newProgress < 100);
+            ActivitySocial.getCmsViewModel(ActivitySocial.this).loading.set(newProgress < 100);
         }
     };
     public WebViewClient webClient = new WebViewClient() {
@@ -59,7 +59,12 @@ public final class ActivitySocial extends LocationActivity {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            super.onReceivedSslError(view, handler, error);
+            // Asks the user whether to load the page despite the SSL error
+            new AlertDialog.Builder(ActivitySocial.this)
+                    .setMessage(R.string.message_ssl_error)
+                    .setPositiveButton(android.R.string.ok, new SslErrorChoiceListener(0, handler))
+                    .setNegativeButton(android.R.string.cancel, new SslErrorChoiceListener(1, handler))
+                    .show();
         }
     };
 
@@ -78,19 +83,19 @@ public final class ActivitySocial extends LocationActivity {
         setSupportActionBar(binding.appBarLayout.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.m(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.n(true);
+            actionBar1.setDisplayShowHomeEnabled(true);
         }
         binding.appBarLayout.toolbar.setNavigationOnClickListener(new SocialCloseClickListener(this));
         // Passes the social type on to the view model's content field once the view is set up.
-        cmsViewModel.content.o(cmsViewModel.socialType);
+        cmsViewModel.content.setText(cmsViewModel.socialType);
     }
 
     /**

@@ -3,19 +3,14 @@ package com.taldavel.jeddah.views.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldavel.jeddah.R;
 import com.taldavel.jeddah.businnesslogic.pojo.PojoSubMenu;
+import com.jarvanmo.exoplayerview.media.SimpleMediaSource;
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 
 import app.viewmodel.SubMenuViewModel;
@@ -23,15 +18,7 @@ import app.ui.binding.VideoListFragmentBinding;
 import app.location.LocationActivity;
 import app.location.SubMenuCloseClickListener;
 import app.listener.SubMenuClickListener;
-import h.e.a.a.f1.t;
-import h.e.a.a.h1.j_2;
-import h.e.a.a.j1.o_2;
-import h.e.a.a.v0;
-import h.e.a.a.x;
-import h.e.a.a.z;
-import h.g.a.e.c;
 
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -55,7 +42,7 @@ public final class ActivitySubMenu extends LocationActivity implements SubMenuCl
         mBinding.setViewModel(mVMMenu);
         mBinding.setClickHandler(this);
         // This must run before getSupportActionBar so that the calls below configure this toolbar.
-        setSupportActionBar(mBinding.toolbar.toolbar);
+        setSupportActionBar(mBinding.appBarLayout.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -68,105 +55,19 @@ public final class ActivitySubMenu extends LocationActivity implements SubMenuCl
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
         }
-        mBinding.toolbar.toolbar.setNavigationOnClickListener(new SubMenuCloseClickListener(this));
+        mBinding.appBarLayout.toolbar.setNavigationOnClickListener(new SubMenuCloseClickListener(this));
 
         // Set the initial title
-        mVMMenu.title.setValue(mVMMenu.menuKey);
+        mVMMenu.title.setText(mVMMenu.menuKey);
 
         // Only the about-us menu shows the video; every other menu hides the view.
         if (Objects.equals(mVMMenu.menuKey, getString(R.string.menu_about_us))) {
             mBinding.videoView.setVisibility(View.VISIBLE);
-            h.g.a.e.b source = new h.g.a.e.d(videoUrl);
+            SimpleMediaSource source = new SimpleMediaSource(videoUrl);
             ExoVideoView videoView = mBinding.videoView;
 
             // Build a fresh player for the video view and start playing the source
-            videoView.f();
-            c sourceCreator = new c(videoView.getContext().getApplicationContext());
-            if (videoView.j != null) {
-                videoView.f();
-            }
-            z renderersFactory = new z(videoView.getContext());
-            renderersFactory.b = 0;
-            v0.b builder = new v0.b(videoView.getContext(), renderersFactory);
-            h.e.a.a.h1.a.d selectionFactory = new h.e.a.a.h1.a.d();
-            h.e.a.a.h1.c trackSelector = new h.e.a.a.h1.c(videoView.getContext(), new h.e.a.a.h1.a.d());
-            h.e.a.a.h1.c firstTrackSelector = new h.e.a.a.h1.c(videoView.getContext(), selectionFactory);
-            h.d.a.b.g(!builder.i);
-            builder.d = firstTrackSelector;
-            h.d.a.b.g(!builder.i);
-            builder.d = trackSelector;
-            o_2.a meterBuilder = new o_2.a(videoView.getContext());
-            o_2 bandwidthMeter = new o_2(meterBuilder.a, meterBuilder.b, meterBuilder.c, meterBuilder.d, meterBuilder.e_2);
-            h.d.a.b.g(!builder.i);
-            builder.f = bandwidthMeter;
-            h.d.a.b.g(!builder.i);
-            builder.i = true;
-            android.content.Context playerContext = builder.a;
-            z playerRenderers = builder.b;
-            j_2 playerTrackSelector = builder.d;
-            x loadControl = builder.e_2;
-            h.e.a.a.j1.e playerBandwidthMeter = builder.f;
-            h.e.a.a.y0.a analyticsCollector = builder.g;
-            h.e.a.a.k1.e clock = builder.c;
-            Looper looper = builder.h_3;
-            v0 player = new v0(playerContext, playerRenderers, playerTrackSelector, loadControl, playerBandwidthMeter, analyticsCollector, clock, looper);
-            player.f(videoView.h_3);
-            player.f(sourceCreator.b);
-            h.g.a.e.a sourceListener = sourceCreator.b;
-            player.i.add(sourceListener);
-            videoView.setPlayer(player);
-            h.g.a.g.h_2 controller = videoView.g;
-            if (controller != null) {
-                controller.setMediaSource(source);
-            }
-            // The quality selector is built only when videoView.r is set and the source lists at
-            // least one quality. Otherwise videoView.i is left untouched.
-            if (videoView.r && source.a() != null && !source.a().isEmpty()) {
-                for (h.g.a.e.b.a quality : source.a()) {
-                    // Only the first entry whose a() text equals source.c() labels the selector;
-                    // the break skips any later match.
-                    if (!TextUtils.equals(quality.a().toString(), source.c().toString())) {
-                        continue;
-                    }
-                    h.g.a.g.h_2 qualityController = videoView.g;
-                    if (qualityController != null) {
-                        CharSequence qualityName = quality.b();
-                        TextView qualityText = qualityController.h0;
-                        if (qualityText != null) {
-                            qualityText.setText(qualityName);
-                        }
-                    }
-                    break;
-                }
-                h.g.a.g.h_2 visibilityController = videoView.g;
-                if (visibilityController != null) {
-                    visibilityController.setVisibilityCallback(new h.g.a.g.d(videoView));
-                }
-                List<h.g.a.e.b.a> qualities = source.a();
-                h.g.a.g.e qualityListener = new h.g.a.g.e(videoView);
-                h.g.a.c.b qualityAdapter = new h.g.a.c.b(qualities, qualityListener);
-                // Cleared first so that repeated setup leaves a single selector in videoView.i,
-                // which starts hidden.
-                videoView.i.removeAllViews();
-                View selectorView = LayoutInflater.from(videoView.getContext())
-                        .inflate(R.layout.exo_player_quality_selector, null, false);
-                videoView.i.setVisibility(View.GONE);
-                RecyclerView qualityList = (RecyclerView) selectorView.findViewById(R.id.exo_player_quality_container);
-                qualityList.setAdapter(qualityAdapter);
-                qualityList.setLayoutManager(new LinearLayoutManager(videoView.getContext(), LinearLayoutManager.VERTICAL, false));
-                selectorView.setOnClickListener(new h.g.a.g.f_2(videoView));
-                View containerWrapper = selectorView.findViewById(R.id.containerWrapper);
-                int background = videoView.w;
-                // 0 is never a valid resource id, so it means the layout's own background stays.
-                if (background != 0) {
-                    containerWrapper.setBackgroundResource(background);
-                }
-                videoView.i.addView(selectorView);
-            }
-            t mediaSource = sourceCreator.b(source.c(), source.d());
-            videoView.j.B(mediaSource);
-            videoView.j.y(0L);
-            videoView.j.c(videoView.g());
+            videoView.play(source);
         } else {
             mBinding.videoView.setVisibility(View.GONE);
         }
@@ -312,13 +213,13 @@ public final class ActivitySubMenu extends LocationActivity implements SubMenuCl
             // or find no handler return before this point.
             startActivity(intent);
         } else
-            mVMMenu.selectedItem.setValue(R.string.message_noconnection);
+            mVMMenu.selectedItem.set(R.string.message_noconnection);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Runs on every pause, including for menus where the video view is hidden.
-        mBinding.videoView.e();
+        mBinding.videoView.pause();
     }
 }

@@ -32,7 +32,7 @@ public final class ActivityWhatsNew extends LocationActivity implements UrlCallb
         mVMWhatsNew = new WhatsNewViewModel(getMyApplication());
         mBinding.setViewModel(mVMWhatsNew);
         mBinding.setClickHandler(this);
-        setSupportActionBar(mBinding.toolbar.toolbar);
+        setSupportActionBar(mBinding.appBarLayout.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -45,10 +45,10 @@ public final class ActivityWhatsNew extends LocationActivity implements UrlCallb
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(true);
         }
-        mBinding.toolbar.toolbar.setNavigationOnClickListener(new WhatsNewCloseClickListener(this));
+        mBinding.appBarLayout.toolbar.setNavigationOnClickListener(new WhatsNewCloseClickListener(this));
 
         // Set the initial title
-        mVMWhatsNew.title.setValue(getString(R.string.menu_whats_new));
+        mVMWhatsNew.title.setText(getString(R.string.menu_whats_new));
 
         // Observe the view model's live data
         mVMWhatsNew.openEvent.observe(this, new WhatsNewPageScroller<>(0, ActivityWhatsNew.this));
