@@ -10,7 +10,7 @@ import app.listener.MenuClickListener;
 import app.viewmodel.MenuViewModel;
 
 /**
- * Holds the app and chat icons and the menu list. The subclass binds MenuViewModel and the click listener
+ * Holds the chat icon and the menu list. The subclass binds MenuViewModel and the click listener
  * that the list adapter receives.
  */
 public abstract class MenuListBinding extends ViewDataBinding {

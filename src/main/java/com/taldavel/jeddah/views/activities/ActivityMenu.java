@@ -26,7 +26,8 @@ public final class ActivityMenu extends LocationActivity implements MenuClickLis
     public MenuViewModel menuViewModel;
     public PhoneNumberBinding menuListModel;
     /**
-     * Set by EmergencyDialogObserver for each location fix.
+     * No assignment appears in this class, so getEmergencyViewModel returns null unless it is set
+     * elsewhere.
      */
     public EmergencyViewModel emergencyViewModel;
     public AlertDialog toolbarHelper;
