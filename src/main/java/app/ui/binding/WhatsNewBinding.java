@@ -288,7 +288,7 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 			}
 		}
 
-		appBarLayout.executePendingBindings();
+		executeBindingsOn(appBarLayout);
 	}
 
 	/**
