@@ -1,6 +1,8 @@
 package com.taldavel.jeddah;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -21,9 +24,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStartTest {
     @Test
     public void launcherActivityHandsOverToTheMenuWithItsNineEntries() throws Exception {
-        ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(ActivitySplash.class.getName(), launcher.getComponent().getClassName());
+        ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class, launcher).setup();
         Thread.sleep(3500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(ActivityMenu.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
