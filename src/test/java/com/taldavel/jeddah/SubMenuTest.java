@@ -151,13 +151,7 @@ public class SubMenuTest {
     @Test
     public void navigationButtonClosesTheScreen() {
         ActivitySubMenu screen = open(R.string.menu_visa).get();
-        View up = screen.mBinding.appBarLayout.toolbar.getChildAt(0);
-        for (int i = 0; i < screen.mBinding.appBarLayout.toolbar.getChildCount(); i++) {
-            if (screen.mBinding.appBarLayout.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                up = screen.mBinding.appBarLayout.toolbar.getChildAt(i);
-            }
-        }
-        up.performClick();
+        Support.navigateUp(screen.mBinding.appBarLayout.toolbar);
         assertTrue(screen.isFinishing());
     }
 }

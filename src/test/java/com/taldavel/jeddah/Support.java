@@ -1,6 +1,9 @@
 package com.taldavel.jeddah;
 
 import android.os.Looper;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +53,15 @@ final class Support {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** Taps the toolbar's navigation button. */
+    static void navigateUp(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
     }
 
     static String lastMessage() {
