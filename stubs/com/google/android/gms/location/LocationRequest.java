@@ -36,10 +36,6 @@ public class LocationRequest {
         this.priority = priority;
     }
 
-    public long getExpirationDuration() {
-        return expirationDuration;
-    }
-
     public void setExpirationDuration(long expirationDuration) {
         this.expirationDuration = expirationDuration;
     }

@@ -22,8 +22,4 @@ public class LocationResult {
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
-
-    public List<Location> getLocations() {
-        return locations;
-    }
 }

@@ -12,10 +12,6 @@ public class LocationSettingsRequest {
         this.locationRequests = Collections.unmodifiableList(new ArrayList<LocationRequest>(locationRequests));
     }
 
-    public List<LocationRequest> getLocationRequests() {
-        return locationRequests;
-    }
-
     public static class Builder {
         private final List<LocationRequest> requests = new ArrayList<LocationRequest>();
 
