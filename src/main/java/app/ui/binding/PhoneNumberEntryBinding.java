@@ -2,8 +2,6 @@ package app.ui.binding;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.ProgressBar;
 
