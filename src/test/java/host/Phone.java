@@ -62,6 +62,7 @@ public class Phone {
     private long lastFix;
     private int toasts;
     private Object permissionRequest;
+    private Object answeredPermission;
     private ShadowActivity.IntentSenderRequest settingsRequest;
     private Activity settingsRequester;
     private Bitmap frame;
@@ -99,7 +100,9 @@ public class Phone {
             anyInput = true;
             System.out.println("> " + line);
             command(line);
-            settle();
+            if (!line.startsWith("wait")) {
+                settle();
+            }
             print();
             if (stack.isEmpty()) {
                 System.out.println("(the app is closed)");
@@ -163,6 +166,7 @@ public class Phone {
             return;
         }
         permissionRequest = null;
+        answeredPermission = request;
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             if (allow) {
@@ -175,16 +179,17 @@ public class Phone {
 
     /** Lets the app's time and the real time run, so that threads and the network can answer. */
     private void waitFor(double seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
-            sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            settle();
-        }
+        settle((int) Math.round(seconds * 10), 100);
     }
 
     private void settle() {
-        for (int round = 0; round < 6; round++) {
-            sleep(30);
+        settle(6, 30);
+    }
+
+    /** Runs rounds of 100 ms of the app's time, each after the given real time. */
+    private void settle(int rounds, long realMillis) {
+        for (int round = 0; round < rounds; round++) {
+            sleep(realMillis);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (!stack.isEmpty()) {
                 draw(top().getWindow().getDecorView());
@@ -226,7 +231,7 @@ public class Phone {
             }
             if (!stack.isEmpty()) {
                 ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-                if (request != null && request != permissionRequest && app.checkSelfPermission(request.requestedPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                if (request != null && request != permissionRequest && request != answeredPermission && app.checkSelfPermission(request.requestedPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     permissionRequest = request;
                     System.out.println("the app asks for permission: " + String.join(", ", request.requestedPermissions) + " (answer allow or deny)");
                 }
