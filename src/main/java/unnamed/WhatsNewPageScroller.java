@@ -26,13 +26,13 @@ public final class WhatsNewPageScroller<T> implements Observer {
         // move.
         switch (this.DIRECTION_FORWARD) {
             case 0:
-                if (ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() > ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getLeft()) {
+                if (ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() > 0) {
                     ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.setCurrentItem(ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() - 1, true);
                     return;
                 }
                 return;
             case 1:
-                if (ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() < ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getRight()) {
+                if (ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() < ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getAdapter().getCount() - 1) {
                     ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.setCurrentItem(ActivityWhatsNew.getBinding((ActivityWhatsNew) this.DIRECTION_BACKWARD).viewPager.getCurrentItem() + 1, true);
                     return;
                 }

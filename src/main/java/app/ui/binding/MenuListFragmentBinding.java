@@ -125,8 +125,8 @@ public class MenuListFragmentBinding extends MenuListBinding {
         }
         if ((bindingDirtyFlags & 0x3CL) != 0) {
             RecyclerView _view = this.recyclerMenu;
-            // create the adapter once, afterwards only refresh it
-            if (_view.getAdapter() == null) {
+            // a new view model or listener (0x18) gets a new adapter, other changes only refresh it
+            if (_view.getAdapter() == null || (bindingDirtyFlags & 0x18L) != 0) {
                 _view.setAdapter(new MenuAdapter(menuList, clickField));
             } else {
                 RecyclerView.Adapter adapter = _view.getAdapter();

@@ -146,8 +146,7 @@ public class VideoListFragmentBindingImpl extends VideoListFragmentBinding  {
   public void setClickHandler(SubMenuClickListener ClickHandler) {
     this.mClickHandler = ClickHandler;
     synchronized(this) {
-      // 0x40 is in mask 0xf0. The handler reaches the list only when the adapter is first created;
-      // afterwards setting it just refreshes the existing adapter.
+      // 0x40 is in mask 0xf0, so a new handler gets a new adapter.
       mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(3);
@@ -234,11 +233,9 @@ public class VideoListFragmentBindingImpl extends VideoListFragmentBinding  {
         LayoutBindingAdapters.bindMessageId(this.mboundView0, viewModelSelectedItem, null);
     }
     if ((dirtyFlags & 0xf0L) != 0) {
-        // the adapter is created once, later changes only refresh it
-        if (this.recyclerView.getAdapter() == null) {
+        // a new view model or handler (0x60) gets a new adapter, other changes only refresh it
+        if (this.recyclerView.getAdapter() == null || (dirtyFlags & 0x60L) != 0) {
             Context context = this.recyclerView.getContext();
-            // A later subMenus or handler change does not reach the existing adapter; it is only
-            // told to refresh.
             this.recyclerView.setAdapter(new SubMenuAdapter(context, viewModelSubMenus, clickHandler));
         } else {
             RecyclerView.Adapter<?> adapter = this.recyclerView.getAdapter();

@@ -76,7 +76,7 @@ public class SocialTest {
     }
 
     @Test
-    public void anSslErrorAsksTheUserToProceedOrCancel() {
+    public void anSslErrorCancelsTheLoadWhicheverButtonIsTapped() {
         screen.webClient.onReceivedSslError(screen.binding.webView, handler, null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.message_ssl_error), shadowOf(dialog).getMessage().toString());
@@ -85,7 +85,7 @@ public class SocialTest {
         screen.webClient.onReceivedSslError(screen.binding.webView, handler, null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("proceed cancel ", answers.toString());
+        assertEquals("cancel cancel ", answers.toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.ui.binding.SubMenuRowBinding;
+import app.viewmodel.SubMenuViewModel;
 import host.Device;
 
 import static org.junit.Assert.assertEquals;
@@ -70,6 +71,14 @@ public class SubMenuTest {
         row.cardView.performClick();
         Intent link = shadowOf(screen).getNextStartedActivity();
         assertEquals(resources.getStringArray(R.array.menu_passport_urls)[2], link.getData().toString());
+    }
+
+    @Test
+    public void aViewModelSetAfterTheFirstPassShowsItsEntries() {
+        ActivitySubMenu screen = open(R.string.menu_passport).get();
+        screen.mBinding.setViewModel(new SubMenuViewModel(screen.getMyApplication(), resources.getString(R.string.menu_community_welfare)));
+        screen.mBinding.executePendingBindings();
+        assertEquals(resources.getStringArray(R.array.menu_community_welfare).length, screen.mBinding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

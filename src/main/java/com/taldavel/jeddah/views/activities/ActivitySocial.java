@@ -41,7 +41,7 @@ public final class ActivitySocial extends LocationActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only the view model's primary and secondary URLs stay inside the web view.
             if (url.equals(ActivitySocial.getCmsViewModel(ActivitySocial.this).primaryUrl) || url.equals(ActivitySocial.getCmsViewModel(ActivitySocial.this).secondaryUrl)) {
-                view.loadData(url, "text/html; charset=UTF-8", null);
+                view.loadUrl(url);
                 return super.shouldOverrideUrlLoading(view, url);
             }
             // Any other link is opened outside the app
@@ -59,7 +59,7 @@ public final class ActivitySocial extends LocationActivity {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            // Asks the user whether to load the page despite the SSL error
+            // Tells the user that the page is not loaded because of the SSL error
             new AlertDialog.Builder(ActivitySocial.this)
                     .setMessage(R.string.message_ssl_error)
                     .setPositiveButton(android.R.string.ok, new SslErrorChoiceListener(0, handler))

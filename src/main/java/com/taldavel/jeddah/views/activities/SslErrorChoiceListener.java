@@ -15,14 +15,14 @@ public final class SslErrorChoiceListener implements DialogInterface.OnClickList
     public final Object handler;
     public final int input;
 
-    // 0 continues loading despite the SSL error, 1 cancels it
+    // Both 0 and 1 cancel the load: a page with an untrusted certificate is never loaded
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (input) {
             case 0:
                 // handler must be an SslErrorHandler, or the cast throws ClassCastException.
                 SslErrorHandler sslhandler = (SslErrorHandler) handler;
-                sslhandler.proceed();
+                sslhandler.cancel();
                 break;
             case 1:
                 sslhandler = (SslErrorHandler) handler;
