@@ -30,7 +30,7 @@ class MenuActionHandler<T>(val kind: Int, val activity: Any?) : Observer<T> {
                     e.toString()
                 }
                 val viewModel = owner.emergencyViewModel
-                val countryCodePicker = owner.menuListModel.countryCodePicker
+                val countryCodePicker = owner.mBindingEmergencyCall.countryCodePicker
                 val countryCode = countryCodePicker.selectedCountryCode
                 // A request is sent only when connected. Offline, selectedIndex gets the
                 // no-connection string resource id instead of 0 and nothing is sent.
@@ -57,8 +57,8 @@ class MenuActionHandler<T>(val kind: Int, val activity: Any?) : Observer<T> {
                 } catch (e: Exception) {
                     e.toString()
                 }
-                // toolbarHelper may be null, in which case only the keyboard is hidden.
-                owner.toolbarHelper?.dismiss()
+                // emergencyDialog may be null, in which case only the keyboard is hidden.
+                owner.emergencyDialog?.dismiss()
             }
 
             2 -> {
@@ -69,7 +69,7 @@ class MenuActionHandler<T>(val kind: Int, val activity: Any?) : Observer<T> {
                 } catch (e: Exception) {
                     e.toString()
                 }
-                owner.toolbarHelper?.dismiss()
+                owner.emergencyDialog?.dismiss()
             }
 
             else -> throw NullPointerException()

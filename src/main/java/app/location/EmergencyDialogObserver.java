@@ -56,8 +56,8 @@ public final class EmergencyDialogObserver<T> implements Observer {
         AlertDialog.Builder builder = new AlertDialog.Builder(activityMenu2);
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(activityMenu2), R.layout.dialog_emergency_call, null, false);
         l.m.b.d.d(inflate, "DataBindingUtil.inflate(…          false\n        )");
-        activityMenu2.menuListModel = (PhoneNumberBinding) inflate;
-        builder.setView(activityMenu2.menuListModel.getRoot());
+        activityMenu2.mBindingEmergencyCall = (PhoneNumberBinding) inflate;
+        builder.setView(activityMenu2.mBindingEmergencyCall.getRoot());
         EmergencyViewModel emergencyViewModel4 = activityMenu2.emergencyViewModel;
         if (emergencyViewModel4 != null) {
             // The first arguments 0, 1 and 2 keep the dial, open and error events apart. Changing
@@ -69,25 +69,25 @@ public final class EmergencyDialogObserver<T> implements Observer {
                 EmergencyViewModel emergencyViewModel6 = activityMenu2.emergencyViewModel;
                 if (emergencyViewModel6 != null) {
                     emergencyViewModel6.errorEvent.observe(activityMenu2, new MenuActionHandler<>(2, activityMenu2));
-                    PhoneNumberBinding phoneNumberBinding = activityMenu2.menuListModel;
+                    PhoneNumberBinding phoneNumberBinding = activityMenu2.mBindingEmergencyCall;
                     if (phoneNumberBinding != null) {
                         EmergencyViewModel emergencyViewModel7 = activityMenu2.emergencyViewModel;
                         if (emergencyViewModel7 != null) {
                             phoneNumberBinding.setViewModel(emergencyViewModel7);
-                            activityMenu2.toolbarHelper = builder.create();
+                            activityMenu2.emergencyDialog = builder.create();
                             // Window feature 1 must be requested before show(), which comes next,
                             // or the request cannot take effect.
-                            activityMenu2.toolbarHelper.requestWindowFeature(1);
-                            Dialog dialog = activityMenu2.toolbarHelper;
+                            activityMenu2.emergencyDialog.requestWindowFeature(1);
+                            Dialog dialog = activityMenu2.emergencyDialog;
                             if (dialog != null) {
                                 dialog.show();
                             }
-                            Dialog dialog2 = activityMenu2.toolbarHelper;
+                            Dialog dialog2 = activityMenu2.emergencyDialog;
                             if (dialog2 != null) {
                                 // Back presses and touches outside the dialog cannot dismiss it.
                                 dialog2.setCancelable(false);
                             }
-                            Dialog dialog3 = activityMenu2.toolbarHelper;
+                            Dialog dialog3 = activityMenu2.emergencyDialog;
                             if (dialog3 != null) {
                                 dialog3.setCanceledOnTouchOutside(false);
                                 return;

@@ -69,19 +69,19 @@ public class EmergencyTest {
         tapEmergencyCall();
         Device.reportLocation(app, 21.5, 39.2);
         shadowOf(Looper.getMainLooper()).idle();
-        return (PhoneNumberEntryBinding) menu.menuListModel;
+        return (PhoneNumberEntryBinding) menu.mBindingEmergencyCall;
     }
 
     @Test
     public void theFirstFixShowsTheNumberDialogAndStopsTheTimeout() {
         PhoneNumberEntryBinding dialog = showDialog();
-        assertTrue(menu.toolbarHelper.isShowing());
+        assertTrue(menu.emergencyDialog.isShowing());
         assertFalse(menu.menuViewModel.loading.get());
         assertEquals(21.5, menu.emergencyViewModel.latitude, 0);
         assertEquals(39.2, menu.emergencyViewModel.longitude, 0);
         assertEquals(menu.emergencyViewModel, dialog.viewModel);
-        menu.toolbarHelper.onBackPressed();
-        assertTrue(menu.toolbarHelper.isShowing());
+        menu.emergencyDialog.onBackPressed();
+        assertTrue(menu.emergencyDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertNull(Support.lastMessage());
     }
@@ -97,7 +97,7 @@ public class EmergencyTest {
         shadowOf(Looper.getMainLooper()).idle();
         Device.reportLocation(app, 21.5, 39.2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(menu.toolbarHelper.isShowing());
+        assertTrue(menu.emergencyDialog.isShowing());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class EmergencyTest {
         System.setOut(new PrintStream(printed, true));
         try {
             dialog.secondButton.performClick();
-            Support.waitUntil(() -> !menu.toolbarHelper.isShowing());
+            Support.waitUntil(() -> !menu.emergencyDialog.isShowing());
         } finally {
             System.setOut(out);
         }
@@ -166,7 +166,7 @@ public class EmergencyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.message_noconnection), dialog.phoneInputLayout.getError().toString());
         assertFalse(menu.emergencyViewModel.loading.get());
-        assertTrue(menu.toolbarHelper.isShowing());
+        assertTrue(menu.emergencyDialog.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -176,14 +176,14 @@ public class EmergencyTest {
         new DialErrorConsumer<>(menu.emergencyViewModel).accept(new IOException("no answer"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
-        assertFalse(menu.toolbarHelper.isShowing());
+        assertFalse(menu.emergencyDialog.isShowing());
 
-        AlertDialog first = menu.toolbarHelper;
+        AlertDialog first = menu.emergencyDialog;
         showDialog();
-        ((PhoneNumberEntryBinding) menu.menuListModel).firstButton.performClick();
+        ((PhoneNumberEntryBinding) menu.mBindingEmergencyCall).firstButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(menu.toolbarHelper.isShowing());
-        assertFalse(first == menu.toolbarHelper);
+        assertFalse(menu.emergencyDialog.isShowing());
+        assertFalse(first == menu.emergencyDialog);
     }
 
     @Test

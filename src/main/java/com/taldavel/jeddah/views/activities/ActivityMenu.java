@@ -24,13 +24,13 @@ import app.location.MenuResultObserver;
 public final class ActivityMenu extends LocationActivity implements MenuClickListener {
     public MenuListBinding binding;
     public MenuViewModel menuViewModel;
-    public PhoneNumberBinding menuListModel;
+    public PhoneNumberBinding mBindingEmergencyCall;
     /**
      * No assignment appears in this class, so getEmergencyViewModel returns null unless it is set
      * elsewhere.
      */
     public EmergencyViewModel emergencyViewModel;
-    public AlertDialog toolbarHelper;
+    public AlertDialog emergencyDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
