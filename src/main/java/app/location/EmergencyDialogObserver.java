@@ -60,15 +60,15 @@ public final class EmergencyDialogObserver<T> implements Observer {
         builder.setView(activityMenu2.mBindingEmergencyCall.getRoot());
         EmergencyViewModel emergencyViewModel4 = activityMenu2.emergencyViewModel;
         if (emergencyViewModel4 != null) {
-            // The first arguments 0, 1 and 2 keep the dial, open and error events apart. Changing
+            // The first arguments 0, 1 and 2 keep the dial, cancel and close events apart. Changing
             // a number changes which action runs.
             emergencyViewModel4.dialEvent.observe(activityMenu2, new MenuActionHandler<>(0, activityMenu2));
             EmergencyViewModel emergencyViewModel5 = activityMenu2.emergencyViewModel;
             if (emergencyViewModel5 != null) {
-                emergencyViewModel5.openEvent.observe(activityMenu2, new MenuActionHandler<>(1, activityMenu2));
+                emergencyViewModel5.cancelEvent.observe(activityMenu2, new MenuActionHandler<>(1, activityMenu2));
                 EmergencyViewModel emergencyViewModel6 = activityMenu2.emergencyViewModel;
                 if (emergencyViewModel6 != null) {
-                    emergencyViewModel6.errorEvent.observe(activityMenu2, new MenuActionHandler<>(2, activityMenu2));
+                    emergencyViewModel6.closeEvent.observe(activityMenu2, new MenuActionHandler<>(2, activityMenu2));
                     PhoneNumberBinding phoneNumberBinding = activityMenu2.mBindingEmergencyCall;
                     if (phoneNumberBinding != null) {
                         EmergencyViewModel emergencyViewModel7 = activityMenu2.emergencyViewModel;

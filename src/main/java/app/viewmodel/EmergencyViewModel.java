@@ -35,16 +35,16 @@ public final class EmergencyViewModel extends AndroidViewModel {
     
     public final MutableLiveData<Void> dialEvent = new MutableLiveData<>();
     
-    public final MutableLiveData<Void> openEvent = new MutableLiveData<>();
+    public final MutableLiveData<Void> cancelEvent = new MutableLiveData<>();
     
-    public final MutableLiveData<Void> errorEvent = new MutableLiveData<>();
+    public final MutableLiveData<Void> closeEvent = new MutableLiveData<>();
 
     /**
-     * Static so both consumers can reach it. It calls h on errorEvent, sets loading to false, then
+     * Static so both consumers can reach it. It fires closeEvent, sets loading to false, then
      * opens the dialer with the number filled in.
      */
     public static final void dialCgiNumber(EmergencyViewModel viewModel) {
-        viewModel.errorEvent.setValue(null);
+        viewModel.closeEvent.setValue(null);
         viewModel.loading.set(false);
         // Fixed number. No API response changes what is dialled.
         String phoneNumber = "5550100123";

@@ -31,15 +31,15 @@ public final class WhatsNewViewModel {
     public ObservableText title = new ObservableText("");
     public ObservableInt selectedIndex = new ObservableInt(0);
     public ObservableArrayList<PojoWhatsNew> news = new ObservableArrayList<>();
-    public final MutableLiveData<Void> openEvent;
-    public final MutableLiveData<Void> errorEvent;
+    public final MutableLiveData<Void> previousClickEvent;
+    public final MutableLiveData<Void> nextClickEvent;
     public final MutableLiveData<Void> refreshEvent;
 
     public WhatsNewViewModel(MyApplication application) {
         d.e(application, "application");
         this.application = application;
-        this.openEvent = new MutableLiveData<>();
-        this.errorEvent = new MutableLiveData<>();
+        this.previousClickEvent = new MutableLiveData<>();
+        this.nextClickEvent = new MutableLiveData<>();
         this.refreshEvent = new MutableLiveData<>();
         this.application.createRequestOptions(R.drawable.ic_placeholder);
         // When offline, no request is made, loading stays false and messageId gets the

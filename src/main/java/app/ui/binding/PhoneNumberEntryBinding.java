@@ -98,7 +98,7 @@ public class PhoneNumberEntryBinding extends PhoneNumberBinding implements ItemC
 
 				dataDataBinding =  viewModel != null? true:false;
 				if(dataDataBinding) {
-					viewModel.openEvent.setValue(null);
+					viewModel.cancelEvent.setValue(null);
 				}
 			}
 		} else {

@@ -82,14 +82,14 @@ public class WhatsNewBinding extends PagerLayoutBinding implements ItemClickList
 				boolean dataTwo = false;
 				dataTwo = viewModel != null? true:false;
 				if(dataTwo) {
-					viewModel.errorEvent.setValue(null);
+					viewModel.nextClickEvent.setValue(null);
 				}
 			}
 		} else {
 			boolean dataOne = false;
 			dataOne = viewModel != null? true:false;
 			if(dataOne) {
-				viewModel.openEvent.setValue(null);
+				viewModel.previousClickEvent.setValue(null);
 			}
 		}
 

@@ -51,10 +51,10 @@ public final class ActivityWhatsNew extends LocationActivity implements UrlCallb
         mVMWhatsNew.title.setText(getString(R.string.menu_whats_new));
 
         // Observe the view model's live data
-        mVMWhatsNew.openEvent.observe(this, new WhatsNewPageScroller<>(0, ActivityWhatsNew.this));
+        mVMWhatsNew.previousClickEvent.observe(this, new WhatsNewPageScroller<>(0, ActivityWhatsNew.this));
         // Both streams use the same observer type and are told apart only by the first argument: 0
-        // for openEvent, 1 for errorEvent.
-        mVMWhatsNew.errorEvent.observe(this, new WhatsNewPageScroller<>(1, ActivityWhatsNew.this));
+        // for previousClickEvent, 1 for nextClickEvent.
+        mVMWhatsNew.nextClickEvent.observe(this, new WhatsNewPageScroller<>(1, ActivityWhatsNew.this));
 
         mBinding.viewPager.addOnPageChangeListener(new WhatsNewPageChangeListener(this));
     }
