@@ -20,7 +20,7 @@ public final class AddressResultObserver<T> implements Observer {
     public void onChanged(Object t) {
         Integer it = (Integer) t;
         this.activity.getAddressViewModel().loading.set(false);
-        ObservableInt errorMessage = this.activity.getAddressViewModel().items;
+        ObservableInt errorMessage = this.activity.getAddressViewModel().errorMessage;
         l.m.b.d.d(it, "it");
         errorMessage.set(it);
     }

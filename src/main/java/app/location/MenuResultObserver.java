@@ -20,7 +20,7 @@ public final class MenuResultObserver<T> implements Observer {
     public void onChanged(Object t) {
         Integer it = (Integer) t;
         this.activity.getMenuViewModel().loading.set(false);
-        ObservableInt errorMessage = this.activity.getMenuViewModel().selectedMenu;
+        ObservableInt errorMessage = this.activity.getMenuViewModel().errorMessage;
         l.m.b.d.d(it, "it");
         errorMessage.set(it);
     }

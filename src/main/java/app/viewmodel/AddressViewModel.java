@@ -18,7 +18,7 @@ public final class AddressViewModel {
     
     public ObservableBoolean loading = new ObservableBoolean(false);
     
-    public ObservableInt items = new ObservableInt();
+    public ObservableInt errorMessage = new ObservableInt();
 
     
     public ObservableText title = new ObservableText("");

@@ -16,7 +16,7 @@ import l.m.b.d;
 
 public final class MenuViewModel {
     public ObservableBoolean loading = new ObservableBoolean(false);
-    public ObservableInt selectedMenu = new ObservableInt();
+    public ObservableInt errorMessage = new ObservableInt();
     public List<String> menuTitles;
     public final MyApplication application;
     public int[] menuIcons;

@@ -23,7 +23,7 @@ import app.viewmodel.AddressViewModel;
 /**
  * Binds AddressViewModel to the contact detail layout. Dirty bits: 0x1 address1, 0x2
  * selectedIndex, 0x4 app bar, 0x8 showPhone, 0x10 address0, 0x20 loading, 0x40 address2, 0x80
- * items, 0x100 title. 0x200 marks a new view model and 0x400 a full refresh.
+ * errorMessage, 0x100 title. 0x200 marks a new view model and 0x400 a full refresh.
  */
 public class ContactDetailFragmentBinding extends ContactDetailBinding implements ItemClickListener.ItemClickHandler {
 
@@ -306,8 +306,8 @@ public class ContactDetailFragmentBinding extends ContactDetailBinding implement
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.items
-                    tabItemsGet = viewModel.items;
+                    // read viewModel.errorMessage
+                    tabItemsGet = viewModel.errorMessage;
                 }
                 updateRegistration(7, tabItemsGet);
             }
@@ -421,7 +421,7 @@ public class ContactDetailFragmentBinding extends ContactDetailBinding implement
                 return onChangeViewModelAddress2((ObservableText) object, fieldId);
             }
             case 7: {
-                return onChangeViewModelItems((ObservableInt) object, fieldId);
+                return onChangeViewModelErrorMessage((ObservableInt) object, fieldId);
             }
             case 8: {
                 return onChangeViewModelTitle((ObservableText) object, fieldId);
@@ -512,7 +512,7 @@ public class ContactDetailFragmentBinding extends ContactDetailBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelItems(ObservableInt items, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(ObservableInt errorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

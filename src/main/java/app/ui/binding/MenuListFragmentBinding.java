@@ -20,7 +20,7 @@ import app.ui.adapter.MenuAdapter;
 import app.viewmodel.MenuViewModel;
 
 /**
- * Dirty bits: 0x1 loading, 0x2 selectedMenu, 0x4 menus, 0x8 new view model, 0x10 click listener,
+ * Dirty bits: 0x1 loading, 0x2 errorMessage, 0x4 menus, 0x8 new view model, 0x10 click listener,
  * 0x20 full refresh. The initial -1 keeps everything pending until invalidateAll.
  */
 public class MenuListFragmentBinding extends MenuListBinding {
@@ -44,7 +44,7 @@ public class MenuListFragmentBinding extends MenuListBinding {
     }
 
     private MenuListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local fields: 0 loading, 1 selectedMenu, 2 menus.
+        // Three local fields: 0 loading, 1 errorMessage, 2 menus.
         super(bindingComponent, root, 3,
                 (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[4],
@@ -102,8 +102,8 @@ public class MenuListFragmentBinding extends MenuListBinding {
             }
 
             if ((bindingDirtyFlags & 0x2AL) != 0) {
-                // read viewModel.selectedMenu
-                menuField = (viewModel != null) ? viewModel.selectedMenu : null;
+                // read viewModel.errorMessage
+                menuField = (viewModel != null) ? viewModel.errorMessage : null;
                 updateRegistration(1, menuField);
             }
             // 0x3C also holds the listener bit 0x10, so setting a new listener reruns the adapter
@@ -152,7 +152,7 @@ public class MenuListFragmentBinding extends MenuListBinding {
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelSelectedMenu((ObservableInt) object, fieldId);
+                return onChangeViewModelErrorMessage((ObservableInt) object, fieldId);
             }
             case 2: {
                 return onChangeViewModelMenuList((ObservableList) object, fieldId);
@@ -171,7 +171,7 @@ public class MenuListFragmentBinding extends MenuListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSelectedMenu(ObservableInt menuList, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(ObservableInt errorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
