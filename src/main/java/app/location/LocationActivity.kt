@@ -64,7 +64,7 @@ open class LocationActivity : AppCompatActivity() {
     @JvmField
     var fusedLocationClient: FusedLocationProviderClient? = null
     private var settingsRequest: LocationSettingsRequest? = null
-    private var locationCallbackClient: SettingsClient? = null
+    private var settingsClient: SettingsClient? = null
     @JvmField
     var locationCallback: LocationCallback? = null
     @JvmField
@@ -110,7 +110,7 @@ open class LocationActivity : AppCompatActivity() {
 
         // These clients and settingsRequest must be assigned before checkLocationPermission.
         // Otherwise its safe calls skip the settings check without any error.
-        locationCallbackClient =
+        settingsClient =
             LocationServices.getSettingsClient(mContext)
         fusedLocationClient =
             LocationServices.getFusedLocationProviderClient(mContext)
@@ -158,7 +158,7 @@ open class LocationActivity : AppCompatActivity() {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            locationCallbackClient?.checkLocationSettings(settingsRequest)
+            settingsClient?.checkLocationSettings(settingsRequest)
                 ?.addOnSuccessListener(this, LocationRequestStarter<Any>(this))
                 ?.addOnFailureListener(this, LocationSettingsFailureListener(this))
         } else {
