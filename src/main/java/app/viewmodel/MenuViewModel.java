@@ -12,6 +12,8 @@ import androidx.databinding.ObservableList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import l.m.b.d;
 
 public final class MenuViewModel {
@@ -36,7 +38,7 @@ public final class MenuViewModel {
             Object item = iterator.next();
             // index starts at 0 and only grows, so this branch runs only if it overflows.
             if (index < 0) {
-                l.i.e.i();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

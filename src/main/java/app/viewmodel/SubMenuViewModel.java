@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import l.m.b.d;
 
 /**
@@ -94,7 +96,7 @@ public final class SubMenuViewModel {
             for (Iterator iterator = names.iterator(); iterator.hasNext(); ++index) {
                 Object element = iterator.next();
                 if (index < 0) {
-                    l.i.e.i();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
