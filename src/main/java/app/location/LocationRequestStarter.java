@@ -1,5 +1,7 @@
 package app.location;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -25,7 +27,7 @@ public final class LocationRequestStarter<TResult> implements OnSuccessListener<
     public void onSuccess(LocationSettingsResponse settingsResponse) {
         // Without fine location permission nothing happens: no updates are requested and no
         // timeout is posted.
-        if (ContextCompat.checkSelfPermission(this.controller.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this.controller.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationActivity locationActivity = this.controller;
             FusedLocationProviderClient client = locationActivity.fusedLocationClient;
             if (client != null) {

@@ -44,7 +44,7 @@ public final class MapDirectionsObserver<T> implements Observer {
         // destination values are added exactly as the view model holds them.
         Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&origin=" + myLatitude + "," + myLongitude + "&destination=" + nl + "," + lo);
         Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
-        mapIntent.addFlags(268435456);
+        mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // startActivity would throw if no activity could handle the intent, so in that case the
         // route is just not opened.
         if (mapIntent.resolveActivity(activityAddressLocation.getPackageManager()) != null) {

@@ -53,9 +53,9 @@ public final class EmergencyViewModel extends AndroidViewModel {
         d.e(context, "context");
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel:" + phoneNumber));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the intent starts from
+        // FLAG_ACTIVITY_NEW_TASK is needed because the intent starts from
         // the application context, not from an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With no app to handle the intent, nothing happens; calling startActivity then would
         // throw ActivityNotFoundException.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
