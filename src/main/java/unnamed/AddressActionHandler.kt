@@ -45,7 +45,7 @@ class AddressActionHandler<T>(val kind: Int, val activity: Any?) : Observer<T> {
             3 -> {
                 val owner = activity as ActivityAddressLocation
 
-                // The !! throws NullPointerException before any intent is built if n() returns
+                // The !! throws NullPointerException before any intent is built if getText() returns
                 // null.
                 val num = owner.addressViewModel.phoneNumber.getText()!!
                 val intent = Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:$num"); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }

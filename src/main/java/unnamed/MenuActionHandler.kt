@@ -38,7 +38,7 @@ class MenuActionHandler<T>(val kind: Int, val activity: Any?) : Observer<T> {
                     viewModel.visible.set(false)
                     viewModel.selectedIndex.set(0)
                     viewModel.loading.set(true)
-                    // The number is the country code followed directly by title.n() with no
+                    // The number is the country code followed directly by title.getText() with no
                     // separator. For example, code "44" and "123" give "44123".
                     val observable = viewModel.getApplication<MyApplication>().apiService.getEmergencyNumber("$countryCode${viewModel.title.getText()}", viewModel.latitude.toString(), viewModel.longitude.toString())
                     val observer = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(DialCallConsumer<Any>(viewModel), DialErrorConsumer<Any>(viewModel))
